@@ -1,0 +1,50 @@
+package talvimex.sip.ui.utils;
+
+import android.media.MediaRecorder;
+import android.text.format.DateFormat;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Calendar;
+import java.util.Locale;
+
+public class LuYinUtil {
+
+	private MediaRecorder mr;
+
+	public void LuYin() {
+		DateFormat df = new DateFormat();
+		// The file name is "YY" + yyyyMMdd_HHmmss + ".amr". With one-second resolution, two
+		// recordings started in the same second get the same path.
+		String data = df.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)).toString();
+		String filepath = "/sdcard/YY"+data+".amr";
+		File  myRecAudioFile = new File(filepath);
+		mr = new MediaRecorder();
+		// MediaRecorder requires this order: source, then format, then encoder and output file,
+		// all before prepare.
+		mr.setAudioSource(MediaRecorder.AudioSource.DEFAULT);
+		mr.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT);
+		mr.setAudioEncoder(MediaRecorder.AudioEncoder.DEFAULT);
+		mr.setOutputFile(myRecAudioFile.getAbsolutePath());
+		try {
+			myRecAudioFile.createNewFile();
+			mr.prepare();
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		mr.start();
+	}
+
+	/**
+	 * Does nothing when no recording was started. Clearing mr makes a second call a no-op.
+	 */
+	public void stop() {
+		if (mr!=null){
+			mr.stop();
+			mr.release();
+			mr = null;
+		}
+	}
+}
