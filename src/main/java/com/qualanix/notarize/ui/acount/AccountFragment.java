@@ -148,13 +148,13 @@ public class AccountFragment extends XFragment {
                                     , "联系客服");
                             break;
                         case 3:
-                            WebActivity.startActivity(mContext, "https://app" +
-                                            ".example/api/Article/detail/article_id/2.html"
+                            WebActivity.startActivity(mContext, App.getServer() +
+                                            "api/Article/detail/article_id/2.html"
                                     , "新手帮助");
                             break;
                         case 4:
-                            WebActivity.startActivity(mContext, "https://app" +
-                                            ".example/api/Article/detail/article_id/4.html"
+                            WebActivity.startActivity(mContext, App.getServer() +
+                                            "api/Article/detail/article_id/4.html"
                                     , "隐私声明");
                             break;
                         case 5:
@@ -293,7 +293,7 @@ public class AccountFragment extends XFragment {
         mBinding.tvLeftMoney.setText(data.getString("user_money"));
 
         // head_pic is a path relative to the host. A missing key yields a URL ending in "null".
-        String url = "https://app.example/" + data.getString("head_pic");
+        String url = App.getServer() + data.getString("head_pic");
         XImage.getInstance().load(mBinding.ivUserHead, url,
                 new GlideCircleTransform(mContext));
     }

@@ -1,5 +1,6 @@
 package com.qualanix.notarize.ui.certificateApply;
 
+import com.qualanix.notarize.App;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -79,7 +80,7 @@ public class CertificateApplyActivity extends XActivity {
                                 // result step. With status 0 and any other type, the inflated
                                 // layout is left as it is.
                                 if (getIntent().getIntExtra("type", 0) == 1 || status != 0) {
-                                    XImage.getInstance().load(mBind.ivUserSignImg3, "https://notarize-server.example/" + result.getString("sign_license"));
+                                    XImage.getInstance().load(mBind.ivUserSignImg3, App.getServer() + result.getString("sign_license"));
                                     showStep3();
                                     mBind.tvRealName.setText(result.getString("realname"));
                                     mBind.tvIdCard.setText(result.getString("idcard"));
@@ -161,7 +162,7 @@ public class CertificateApplyActivity extends XActivity {
                             JSONObject result = json.getJSONObject("result");
                             mBind.tvRealName.setText(result.getString("realname"));
                             mBind.tvIdCard.setText(result.getString("idcard"));
-                            XImage.getInstance().load(mBind.ivUserSignImg3, "https://notarize-server.example/" + result.getString("sign_license"));
+                            XImage.getInstance().load(mBind.ivUserSignImg3, App.getServer() + result.getString("sign_license"));
                         } else {
                             // However the tip is dismissed, by the user or by the timer below, the
                             // dismiss listener always opens TopUpActivity, whatever the status.

@@ -1,5 +1,6 @@
 package com.qualanix.notarize.ui.certification;
 
+import com.qualanix.notarize.App;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -165,7 +166,7 @@ public class Certification extends XActivity implements XPermission.OnPermission
                                     XImage
                                             .getInstance()
                                             .load(mBind.ivLicenseImg,
-                                                    "https://notary.example/" + imgUrl);
+                                                    App.getServer() + imgUrl);
                                 }
                             }
                         }

@@ -1,5 +1,6 @@
 package com.qualanix.notarize.ui.fileDetail;
 
+import com.qualanix.notarize.App;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -160,7 +161,7 @@ public class FileDetail extends XActivity {
                 bmp.recycle();
                 UMImage thumb = new UMImage(mContext, XBitmapUtils.getBytesFromBitmap(thumbBmp));
                 thumb.compressFormat = Bitmap.CompressFormat.PNG;
-                UMWeb web = new UMWeb("https://notary.example/api/notarization/fileshare.html?share_id=" + data.getString("share_id"));
+                UMWeb web = new UMWeb(App.getServer() + "api/notarization/fileshare.html?share_id=" + data.getString("share_id"));
                 web.setTitle(getString(R.string.app_name));//标题
                 web.setThumb(thumb);  //缩略图
                 web.setDescription("我通过电话录音公证给你分享了文件");//描述
@@ -211,7 +212,7 @@ public class FileDetail extends XActivity {
         showLoading("文件下载中...");
         // savepath is relative to the server host. The file is saved under its display name, using
         // both local and HTTP caching.
-        DownloadRequest downloadRequest = ViseHttp.DOWNLOAD("https://notary.example/" + data.getString("savepath"))
+        DownloadRequest downloadRequest = ViseHttp.DOWNLOAD(App.getServer() + data.getString("savepath"))
                 .setFileName(data.getString("name"))
                 .setLocalCache(true)
                 .setHttpCache(true);

@@ -1,5 +1,6 @@
 package com.qualanix.notarize.ui.notarizationApply;
 
+import com.qualanix.notarize.App;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -78,7 +79,7 @@ public class Notarize4Activity extends XActivity {
                                     status != 0) {
                                 // sign_license is appended to a fixed base address, so the server
                                 // is expected to return a relative path.
-                                XImage.getInstance().load(mBind.ivUserSignImg3, "https://notary.example/" + result.getString("sign_license"));
+                                XImage.getInstance().load(mBind.ivUserSignImg3, App.getServer() + result.getString("sign_license"));
                                 showStep3();
                                 mBind.tvRealName.setText(result.getString("realname"));
                                 mBind.tvIdCard.setText(result.getString("idcard"));
@@ -168,7 +169,7 @@ public class Notarize4Activity extends XActivity {
                             mBind.tvMobile.setText(result.getString("mobile"));
                             mBind.tvAddress.setText(result.getString("address"));
 
-                            XImage.getInstance().load(mBind.ivUserSignImg3, "https://notary.example/" + result.getString("sign_license"));
+                            XImage.getInstance().load(mBind.ivUserSignImg3, App.getServer() + result.getString("sign_license"));
 
                         } else {
                             // This listener opens TopUpActivity on every dismissal of the tips

@@ -164,7 +164,7 @@ public class RegisterActivity extends XActivity {
         params.put("unique_id", App.getAndroidID());
 
         PostRequest postRequest = ViseHttp.POST("send_validate_code.html");
-        postRequest.baseUrl("https://notarize.example/home/api/");
+        postRequest.baseUrl(App.getServer() + "home/api/");
         postRequest.addParams(params);
         postRequest.request(new ACallback<JSONObject>() {
             @Override

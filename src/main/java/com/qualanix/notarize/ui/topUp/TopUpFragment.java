@@ -49,7 +49,7 @@ public class TopUpFragment extends XFragment implements IEvent {
         BusManager.getBus().register(this);
         mBinding.btnTopUpDetail.setOnClickListener(v -> {
             WebActivity.startActivity(mContext,
-                    "https://notarize.example/api/Article/detail/article_id/3.html", "充值使用说明");
+                    App.getServer() + "api/Article/detail/article_id/3.html", "充值使用说明");
         });
     }
 

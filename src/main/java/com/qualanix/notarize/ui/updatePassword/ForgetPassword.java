@@ -100,7 +100,7 @@ public class ForgetPassword extends XActivity {
         params.put("unique_id", App.getAndroidID());
 
         ViseHttp.POST("send_validate_code.html")
-                .baseUrl("https://api.example/home/api/")
+                .baseUrl(App.getServer() + "home/api/")
                 .addParams(params)
                 .request(new HttpCallback<JSONObject>(mContext) {
                     @Override

@@ -1,5 +1,6 @@
 package com.qualanix.notarize.ui.webEvidence;
 
+import com.qualanix.notarize.App;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -95,7 +96,7 @@ public class WebTypeActivity extends XActivity {
                 break;
             case R.id.tv_useMethod:
                 WebActivity.startActivity(mContext,
-                        "https://notary.example/api/Article/detail/article_id/4.html", "网页存证样例");
+                        App.getServer() + "api/Article/detail/article_id/4.html", "网页存证样例");
                 break;
         }
     }
