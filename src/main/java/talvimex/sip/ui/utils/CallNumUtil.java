@@ -35,6 +35,10 @@ public class CallNumUtil {
 		db.open();
 		db.insertCallNum(contentValues);
 		db.close();
-		
+		// Remembered so that NumberCallEnd finds the number when the call ends.
+		CallnumInfo info = new CallnumInfo();
+		info.setNumber(contentValues.getAsString("number"));
+		nums.add(info);
+
 	}
 }

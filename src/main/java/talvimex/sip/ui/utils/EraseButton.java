@@ -30,7 +30,7 @@ public class EraseButton extends ImageButton
             // 获取光标位置，如果没有光标，则返回-1
             int selectionStart = address.getSelectionStart();
             if(selectionStart == -1){
-                selectionStart = address.getEditableText().length() -1;
+                selectionStart = address.getEditableText().length();
             }
             //如果光标左侧有字符，则删除光标左侧的字符
             if (selectionStart > 0) {

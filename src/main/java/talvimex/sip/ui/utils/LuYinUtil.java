@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.util.Calendar;
 import java.util.Locale;
 
+import talvimex.sip.ui.MyApplication;
+
 public class LuYinUtil {
 
 	private MediaRecorder mr;
@@ -17,7 +19,7 @@ public class LuYinUtil {
 		// The file name is "YY" + yyyyMMdd_HHmmss + ".amr". With one-second resolution, two
 		// recordings started in the same second get the same path.
 		String data = df.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)).toString();
-		String filepath = "/sdcard/YY"+data+".amr";
+		String filepath = MyApplication.getContext().getExternalFilesDir(null)+"/YY"+data+".amr";
 		File  myRecAudioFile = new File(filepath);
 		mr = new MediaRecorder();
 		// MediaRecorder requires this order: source, then format, then encoder and output file,

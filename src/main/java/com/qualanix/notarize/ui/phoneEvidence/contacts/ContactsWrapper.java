@@ -70,17 +70,10 @@ public abstract class ContactsWrapper {
 
     /** Gets the singleton instance. */
     public static ContactsWrapper getInstance() {
-        // Created on first call; the API level picks the subclass: 14 and up, 8 to 13, or older.
+        // Created on first call. The app's minimum SDK (21) is above 14, so the API 14 one is the
+        // only implementation.
         if (null == instance) {
-            if (MyApplication.isCompatible(Build.VERSION_CODES.ICE_CREAM_SANDWICH)) {
-                instance = new ContactsUtils14();
-            }
-            else if (MyApplication.isCompatible(8)) {
-                instance = new ContactsUtils8();
-            }
-            else {
-                instance = new ContactsUtils5();
-            }
+            instance = new ContactsUtils14();
         }
         return instance;
     }
@@ -577,7 +570,7 @@ public abstract class ContactsWrapper {
                     numbers.get(0).number = numbers.get(0).number.substring(5);
                 }
 
-                listener.onTrigger(formatNumber(numbers.get(0).getNumber(), numbers.get(0).getType()));
+                listener.onTrigger(formatNumber(numbers.get(0).getNumber(), numbers.get(0).type));
             }
         } else {
             final ArrayList<String> labels = new ArrayList<String>();
@@ -589,7 +582,7 @@ public abstract class ContactsWrapper {
                     p.number = p.number.substring(5);
                 }
 
-                labels.add(formatNumber(p.getNumber(), p.getType()));
+                labels.add(formatNumber(p.getNumber(), p.type));
             }
 
             DialogChooseNumber dialog = new DialogChooseNumber(context, labels, new DialogChooseNumber.DialogChooseNumberListener() {
