@@ -219,12 +219,13 @@ public class AudioRecorderActivity extends XActivity {
     @Override
     public void onBackPressed() {
         // While recording, back asks for confirmation. Cancelling leaves the recording running,
-        // and confirming sets isBack before finishing.
+        // and confirming sets isBack and stops the recorder before finishing.
         if (isStart) {
             AlertDialog.Builder ab = new AlertDialog.Builder(mContext);
             ab.setCancelable(true);
             ab.setPositiveButton("确定", (dialog, which) -> {
                 isBack = true;
+                recordManager.stop();
                 finish();
             });
             ab.setNegativeButton("取消", null);

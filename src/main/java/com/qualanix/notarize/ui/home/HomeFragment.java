@@ -13,6 +13,7 @@ import com.qualanix.notarize.ui.webEvidence.WebTypeActivity;
 import com.youth.xframe.adapter.XRecyclerViewAdapter;
 import com.youth.xframe.adapter.XViewHolder;
 import com.youth.xframe.base.XFragment;
+import com.zensatra.lib.CameraActivity;
 
 import java.util.Arrays;
 
@@ -52,6 +53,12 @@ public class HomeFragment extends XFragment {
                 break;
             case 2:
                 startActivity(AudioRecorderActivity.class);
+                break;
+            case 3:
+                startActivity(CameraActivity.getIntent(mContext, CameraActivity.MODE_PHOTO));
+                break;
+            case 4:
+                startActivity(CameraActivity.getIntent(mContext, CameraActivity.MODE_VIDEO));
                 break;
             case 5:
                 startActivity(WebTypeActivity.class);
