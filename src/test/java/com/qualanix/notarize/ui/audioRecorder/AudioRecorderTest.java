@@ -77,14 +77,14 @@ public class AudioRecorderTest extends AppTest {
         assertEquals(false, XPreferencesUtils.get("key_recordsTipsAudio", true));
 
         click(activity, R.id.btn_record);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00:00:02", ((TextView) activity.findViewById(R.id.tv_recordTime)).getText().toString());
         View wave = activity.findViewById(R.id.audioView);
         Bitmap drawn = Bitmap.createBitmap(wave.getWidth(), wave.getHeight(), Bitmap.Config.ARGB_8888);
         waitFor(() -> {
             wave.draw(new Canvas(drawn));
             return !drawn.sameAs(Bitmap.createBitmap(wave.getWidth(), wave.getHeight(), Bitmap.Config.ARGB_8888));
         });
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("00:00:02", ((TextView) activity.findViewById(R.id.tv_recordTime)).getText().toString());
 
         click(activity, R.id.btn_record);
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
