@@ -77,8 +77,11 @@ public class AudioRecorderTest extends AppTest {
         assertEquals(false, XPreferencesUtils.get("key_recordsTipsAudio", true));
 
         click(activity, R.id.btn_record);
+        TextView time = activity.findViewById(R.id.tv_recordTime);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("00:00:00", time.getText().toString());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("00:00:02", ((TextView) activity.findViewById(R.id.tv_recordTime)).getText().toString());
+        assertEquals("00:00:02", time.getText().toString());
         View wave = activity.findViewById(R.id.audioView);
         Bitmap drawn = Bitmap.createBitmap(wave.getWidth(), wave.getHeight(), Bitmap.Config.ARGB_8888);
         waitFor(() -> {
