@@ -8,6 +8,7 @@ import com.qualanix.notarize.R;
 import com.qualanix.notarize.databinding.FragmentHomeBinding;
 import com.qualanix.notarize.ui.audioRecorder.AudioRecorderActivity;
 import com.qualanix.notarize.ui.fileEvidence.FileEvidence1Activity;
+import com.qualanix.notarize.ui.phoneEvidence.TabHomeActivity;
 import com.qualanix.notarize.ui.webEvidence.WebTypeActivity;
 import com.youth.xframe.adapter.XRecyclerViewAdapter;
 import com.youth.xframe.adapter.XViewHolder;
@@ -47,6 +48,9 @@ public class HomeFragment extends XFragment {
 
     private void open(int type) {
         switch (type) {
+            case 1:
+                startActivity(TabHomeActivity.class);
+                break;
             case 2:
                 startActivity(AudioRecorderActivity.class);
                 break;
