@@ -6,11 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.qualanix.notarize.R;
 import com.youth.xframe.utils.XAppUtils;
@@ -104,10 +105,10 @@ public class DownLoadManager {
             return file;
         } else {
             // 当前状态表示，没有sdcard
-            new TalvimexDialog(context, null, context.getString(R.string.title_warning),
+            handler.post(() -> new TalvimexDialog(context, null, context.getString(R.string.title_warning),
                     context
                             .getString(R.string.text_update_sdcard_not_mounted), true,
-                    false, false).show();
+                    false, false).show());
             return null;
         }
     }
@@ -117,8 +118,9 @@ public class DownLoadManager {
      */
     protected void installApk(File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file),
+        intent.setDataAndType(FileProvider.getUriForFile(context, "com.qualanix.notarize.fileprovider", file),
                 "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }
 
