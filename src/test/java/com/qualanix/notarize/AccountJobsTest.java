@@ -1,0 +1,308 @@
+package com.qualanix.notarize;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.qualanix.notarize.ui.TextBrowserActivity;
+import com.qualanix.notarize.ui.WebActivity;
+import com.qualanix.notarize.ui.feedback.FeedbackActivity;
+import com.qualanix.notarize.ui.login.LoginActivity;
+import com.qualanix.notarize.ui.updatePassword.ForgetPassword;
+import com.qualanix.notarize.ui.updatePassword.UpdatePassword;
+import com.qualanix.notarize.view.GlideCircleTransform;
+import com.youth.xframe.http.ViseHttp;
+import com.youth.xframe.http.callback.ACallback;
+import com.youth.xframe.http.request.PostRequest;
+import com.youth.xframe.utils.XPreferencesUtils;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import server.BackendServer;
+
+/** The account jobs of issue 3, through the app's screens against the backend replacement. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AccountJobsTest extends AppTest {
+
+    /** Posts through the app's HTTP client and waits for the reply. */
+    static JSONObject post(String path, String... kv) {
+        JSONObject[] out = new JSONObject[1];
+        PostRequest r = ViseHttp.POST(path);
+        for (int i = 0; i < kv.length; i += 2) {
+            r.addParam(kv[i], kv[i + 1]);
+        }
+        r.request(new ACallback<JSONObject>() {
+            public void onSuccess(JSONObject data) {
+                out[0] = data;
+            }
+
+            public void onFail(int errCode, String errMsg) {
+                out[0] = new JSONObject().fluentPut("msg", errMsg);
+            }
+        });
+        waitFor(() -> out[0] != null);
+        return out[0];
+    }
+
+    static void register(String phone, String password) {
+        post("send_validate_code.html", "send", phone, "type", "mobile", "scene", "1");
+        post("user/reg.html", "username", phone, "password", password, "code", server.lastCode(phone));
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Clears the toasts, clicks the view and returns the toast that follows. */
+    static String click(Activity a, int id) {
+        ShadowToast.reset();
+        a.findViewById(id).performClick();
+        return toast();
+    }
+
+    /** Logs in on the given login screen; the main screen when that worked, else null. */
+    static MainActivity logIn(LoginActivity login, String phone, String password) {
+        type(login, R.id.et_phoneNo, phone);
+        type(login, R.id.et_password, password);
+        ShadowToast.reset();
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+        return login.isFinishing() ? (MainActivity) next(login) : null;
+    }
+
+    static MainActivity logIn(String phone, String password) {
+        return logIn(start(LoginActivity.class, new Intent()), phone, password);
+    }
+
+    /** A new user, logged in, on the account tab. */
+    static MainActivity account(String phone, String password) {
+        register(phone, password);
+        MainActivity main = logIn(phone, password);
+        main.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation_account);
+        waitFor(() -> ((TextView) main.findViewById(R.id.tv_userName)).length() > 0);
+        return main;
+    }
+
+    /** Clicks row i of the account menu. */
+    static void row(MainActivity main, int i) {
+        RecyclerView list = main.findViewById(R.id.list_funItem);
+        list.scrollToPosition(i);
+        waitFor(() -> list.findViewHolderForAdapterPosition(i) != null);
+        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Dialog shown() {
+        waitFor(() -> dialog() != null && dialog().isShowing());
+        return dialog();
+    }
+
+    @Test
+    public void forgottenPassword() {
+        register("13800000001", "oldpass1");
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        login.findViewById(R.id.btn_forgetPassword).performClick();
+        ForgetPassword screen = (ForgetPassword) next(login);
+        TextView get = screen.findViewById(R.id.btn_getVerificationCode);
+        type(screen, R.id.et_phoneNo, "13800000099");
+        assertEquals("该手机号未注册", click(screen, R.id.btn_getVerificationCode));
+        assertTrue(get.isEnabled());
+        type(screen, R.id.et_phoneNo, "13800000001");
+        assertEquals("验证码已发送", click(screen, R.id.btn_getVerificationCode));
+        assertFalse(get.isEnabled());
+        assertEquals("请输入验证码", click(screen, R.id.btn_sure));
+        type(screen, R.id.et_verificationCode, "x");
+        type(screen, R.id.et_newPassword, "newpass1");
+        type(screen, R.id.et_surePassword, "newpass2");
+        assertEquals("两次密码输入不一致，请检查", click(screen, R.id.btn_sure));
+        type(screen, R.id.et_surePassword, "newpass1");
+        assertEquals("验证码错误或已过期", click(screen, R.id.btn_sure));
+        type(screen, R.id.et_verificationCode, server.lastCode("13800000001"));
+        assertEquals("密码修改成功", click(screen, R.id.btn_sure));
+        assertTrue(screen.isFinishing());
+        assertNotNull(logIn("13800000001", "newpass1"));
+        assertEquals(null, logIn("13800000001", "oldpass1"));
+    }
+
+    @Test
+    public void changePassword() {
+        MainActivity main = account("13800000002", "oldpass1");
+        row(main, 0);
+        UpdatePassword screen = (UpdatePassword) next(main);
+        type(screen, R.id.et_curPassword, "wrong1");
+        type(screen, R.id.et_newPassword, "newpass1");
+        type(screen, R.id.et_surePassword, "newpass1");
+        assertEquals("原密码错误", click(screen, R.id.btn_sure));
+        type(screen, R.id.et_curPassword, "oldpass1");
+        assertEquals("密码修改成功,请重新登录", click(screen, R.id.btn_sure));
+        assertEquals(false, XPreferencesUtils.get("key_autoLogin", true));
+        assertTrue(screen.isFinishing());
+        assertNotNull(logIn((LoginActivity) next(screen), "13800000002", "newpass1"));
+    }
+
+    @Test
+    public void profileShowsUserAndRoundAvatar() {
+        MainActivity main = account("13800000003", "secret1");
+        JSONObject user = post("user/userSimpleInfo.html").getJSONObject("result");
+        assertEquals("13800000003", ((TextView) main.findViewById(R.id.tv_userName)).getText().toString());
+        assertEquals("ID：" + user.getIntValue("user_id"), ((TextView) main.findViewById(R.id.tv_userID)).getText().toString());
+        assertEquals(user.getString("user_money"), ((TextView) main.findViewById(R.id.tv_leftMoney)).getText().toString());
+        ImageView head = main.findViewById(R.id.iv_userHead);
+        waitFor(() -> head.getDrawable() instanceof BitmapDrawable);
+
+        Bitmap square = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        square.eraseColor(0xFF336699);
+        Bitmap round = new GlideCircleTransform(main).transform(main, glideResource(square), 40, 40).get();
+        assertEquals(0, round.getPixel(1, 1) >>> 24);
+        assertEquals(0xFF336699, round.getPixel(20, 20));
+    }
+
+    private static com.bumptech.glide.load.engine.Resource<Bitmap> glideResource(Bitmap b) {
+        return com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(b, new LruBitmapPool(1 << 20));
+    }
+
+    @Test
+    public void logOutThenNextStartShowsLogin() {
+        MainActivity main = account("13800000004", "secret1");
+        assertEquals(true, XPreferencesUtils.get("key_autoLogin", false));
+        row(main, 10);
+        assertEquals(false, XPreferencesUtils.get("key_autoLogin", true));
+        assertTrue(main.isFinishing());
+        assertTrue(next(main) instanceof LoginActivity);
+        XPreferencesUtils.put("key_protocol", true);
+        assertTrue(next(start(LaunchActivity.class, new Intent())) instanceof LoginActivity);
+    }
+
+    @Test
+    public void deleteAccount() {
+        MainActivity main = account("13800000005", "secret1");
+        row(main, 11);
+        shown().findViewById(R.id.btn_positive).performClick();
+        Dialog input = shown();
+        ShadowToast.reset();
+        input.findViewById(R.id.btn_positive).performClick();
+        assertEquals("请输入密码", toast());
+        assertTrue(input.isShowing());
+        ((TextView) input.findViewById(R.id.et_content)).setText("wrong1");
+        ShadowToast.reset();
+        input.findViewById(R.id.btn_positive).performClick();
+        assertEquals("密码错误", toast());
+
+        row(main, 11);
+        shown().findViewById(R.id.btn_positive).performClick();
+        input = shown();
+        ((TextView) input.findViewById(R.id.et_content)).setText("secret1");
+        ShadowToast.reset();
+        input.findViewById(R.id.btn_positive).performClick();
+        assertEquals("用户注销成功", toast());
+        assertTrue(main.isFinishing());
+        LoginActivity login = (LoginActivity) next(main);
+        assertEquals(null, logIn(login, "13800000005", "secret1"));
+        assertEquals("用户名或密码错误", toast());
+    }
+
+    @Test
+    public void versionUpdateDownloadsAndInstalls() throws Exception {
+        MainActivity main = account("13800000006", "secret1");
+        row(main, 1);
+        assertTrue(texts(shown().getWindow().getDecorView()).contains("当前已是最新版本"));
+        shown().dismiss();
+        BackendServer.setVersion(2, "2.0", null, "修复问题");
+        try {
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            row(main, 1);
+            AlertDialog ask = (AlertDialog) shown();
+            assertTrue(texts(ask.getWindow().getDecorView()).contains("当前版本：1.0，最新版本：2.0\n修复问题"));
+            assertEquals("是", ask.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+            ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+            Intent install = shadowOf(main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("com.qualanix.notarize.fileprovider", install.getData().getAuthority());
+            File apk = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "app.apk");
+            assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8).contains("version 2.0"));
+
+            // No storage: the warning is shown on the main thread.
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+            row(main, 1);
+            ((AlertDialog) shown()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> texts(dialog().getWindow().getDecorView()).contains("存储卡不可用，无法下载更新"));
+        } finally {
+            BackendServer.setVersion(1, "1.0", null, "首个版本");
+        }
+    }
+
+    @Test
+    public void helpPagesOpenTheirUrls() throws Exception {
+        MainActivity main = account("13800000007", "secret1");
+        String[] titles = {"联系客服", "新手帮助", "隐私声明"};
+        String[] articles = {null, "2", "4"};
+        for (int i = 0; i < 3; i++) {
+            row(main, 2 + i);
+            WebActivity web = (WebActivity) next(main);
+            assertEquals(titles[i], ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+            String url = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+            if (articles[i] != null) {
+                assertEquals(server.baseUrl() + "api/Article/detail/article_id/" + articles[i] + ".html", url);
+                try (Response page = ViseHttp.getClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                    assertEquals(200, page.code());
+                }
+            } else {
+                assertTrue(url.startsWith("https://"));
+            }
+        }
+    }
+
+    @Test
+    public void feedbackAndTextBrowser() {
+        FeedbackActivity feedback = start(FeedbackActivity.class, new Intent());
+        assertEquals("请输入反馈内容", click(feedback, R.id.btn_submit));
+        type(feedback, R.id.et_content, "上传很快");
+        assertEquals("提交成功，感谢您的反馈", click(feedback, R.id.btn_submit));
+
+        TextBrowserActivity.startActivity(feedback, "标题", "正文");
+        Activity text = next(feedback);
+        assertTrue(texts(text.getWindow().getDecorView()).containsAll(java.util.List.of("标题", "正文")));
+    }
+
+    @Test
+    public void notLoggedInOpensLogin() {
+        XPreferencesUtils.put("key_account", "{\"username\":\"13800000008\"}");
+        UpdatePassword screen = start(UpdatePassword.class, new Intent());
+        type(screen, R.id.et_curPassword, "oldpass1");
+        type(screen, R.id.et_newPassword, "newpass1");
+        type(screen, R.id.et_surePassword, "newpass1");
+        assertEquals("请先登录", click(screen, R.id.btn_sure));
+        assertTrue(screen.isFinishing());
+        assertTrue(next(screen) instanceof LoginActivity);
+    }
+}
