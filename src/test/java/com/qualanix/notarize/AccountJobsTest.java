@@ -3,6 +3,7 @@ package com.qualanix.notarize;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.qualanix.notarize.ui.TextBrowserActivity;
 import com.qualanix.notarize.ui.WebActivity;
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -150,7 +153,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("密码修改成功", click(screen, R.id.btn_sure));
         assertTrue(screen.isFinishing());
         assertNotNull(logIn("13800000001", "newpass1"));
-        assertEquals(null, logIn("13800000001", "oldpass1"));
+        assertNull(logIn("13800000001", "oldpass1"));
     }
 
     @Test
@@ -181,13 +184,10 @@ public class AccountJobsTest extends AppTest {
 
         Bitmap square = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         square.eraseColor(0xFF336699);
-        Bitmap round = new GlideCircleTransform(main).transform(main, glideResource(square), 40, 40).get();
+        Bitmap round = new GlideCircleTransform(main)
+                .transform(main, BitmapResource.obtain(square, new LruBitmapPool(1 << 20)), 40, 40).get();
         assertEquals(0, round.getPixel(1, 1) >>> 24);
         assertEquals(0xFF336699, round.getPixel(20, 20));
-    }
-
-    private static com.bumptech.glide.load.engine.Resource<Bitmap> glideResource(Bitmap b) {
-        return com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(b, new LruBitmapPool(1 << 20));
     }
 
     @Test
@@ -226,7 +226,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("用户注销成功", toast());
         assertTrue(main.isFinishing());
         LoginActivity login = (LoginActivity) next(main);
-        assertEquals(null, logIn(login, "13800000005", "secret1"));
+        assertNull(logIn(login, "13800000005", "secret1"));
         assertEquals("用户名或密码错误", toast());
     }
 
@@ -291,7 +291,7 @@ public class AccountJobsTest extends AppTest {
 
         TextBrowserActivity.startActivity(feedback, "标题", "正文");
         Activity text = next(feedback);
-        assertTrue(texts(text.getWindow().getDecorView()).containsAll(java.util.List.of("标题", "正文")));
+        assertTrue(texts(text.getWindow().getDecorView()).containsAll(List.of("标题", "正文")));
     }
 
     @Test
