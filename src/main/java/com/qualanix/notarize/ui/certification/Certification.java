@@ -63,6 +63,7 @@ public class Certification extends XActivity implements XPermission.OnPermission
     public final int PERMISSION_REQ_CODE = 999;
 
     private Uri photoUri;
+    private File mPhotoFile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -277,6 +278,7 @@ public class Certification extends XActivity implements XPermission.OnPermission
             return null;
         }
 
+        mPhotoFile = mediaFile;
         //兼容N及以上版本
         Uri fileUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -332,7 +334,8 @@ public class Certification extends XActivity implements XPermission.OnPermission
                             mBind.ivLicenseImg.setImageBitmap(bitmap);
                         }
                     }
-
+                    // submit uploads new File(photoUri.getPath()): point it at the photo file
+                    photoUri = Uri.fromFile(mPhotoFile);
                     break;
                 }
 
