@@ -15,38 +15,29 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * A pad the user signs on with a finger. saveViewBitmap writes the strokes on white as a PNG in
- * the app's files folder; with nothing drawn there is nothing to save and it answers false.
+ * A pad the user signs on with a finger. saveViewBitmap writes what was drawn as a PNG; with
+ * nothing drawn there is nothing to save.
  */
 public class SignatureView extends View {
-    private final Path mPath = new Path();
-    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private boolean mDrawn;
-    private String mSavePath;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Path path = new Path();
+    private String savePath;
 
     public SignatureView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundColor(Color.WHITE);
-        mPaint.setColor(Color.BLACK);
-        mPaint.setStyle(Paint.Style.STROKE);
-        mPaint.setStrokeWidth(8);
-        mPaint.setStrokeCap(Paint.Cap.ROUND);
-        mPaint.setStrokeJoin(Paint.Join.ROUND);
+        paint.setColor(Color.BLACK);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(8);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStrokeJoin(Paint.Join.ROUND);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                mPath.moveTo(event.getX(), event.getY());
-                break;
-            case MotionEvent.ACTION_MOVE:
-            case MotionEvent.ACTION_UP:
-                mPath.lineTo(event.getX(), event.getY());
-                mDrawn = true;
-                break;
-            default:
-                return false;
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            path.moveTo(event.getX(), event.getY());
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_UP) {
+            path.lineTo(event.getX(), event.getY());
         }
         invalidate();
         return true;
@@ -54,39 +45,34 @@ public class SignatureView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        canvas.drawPath(mPath, mPaint);
+        canvas.drawPath(path, paint);
     }
 
     public void clear() {
-        mPath.reset();
-        mDrawn = false;
+        path.reset();
         invalidate();
     }
 
+    /** Writes the signature as a PNG in the app's cache; false when nothing is drawn or writing fails. */
     public boolean saveViewBitmap() {
-        if (!mDrawn || getWidth() == 0 || getHeight() == 0) {
+        if (path.isEmpty() || getWidth() == 0 || getHeight() == 0) {
             return false;
         }
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        canvas.drawPath(mPath, mPaint);
-        File file = new File(getContext().getFilesDir(), "sign_" + System.currentTimeMillis() + ".png");
+        draw(canvas);
+        File file = new File(getContext().getCacheDir(), "signature_" + System.currentTimeMillis() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
-                return false;
-            }
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             return false;
-        } finally {
-            bitmap.recycle();
         }
-        mSavePath = file.getPath();
+        savePath = file.getAbsolutePath();
         return true;
     }
 
     public String getSavePath() {
-        return mSavePath;
+        return savePath;
     }
 }
