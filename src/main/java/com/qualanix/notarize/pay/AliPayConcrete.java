@@ -55,7 +55,7 @@ public class AliPayConcrete {
                         BusManager.getBus().post(new PayEvent(0,null));
                     } else {
                         // 该笔订单支付失败
-                        BusManager.getBus().post(new PayEvent(1,null));
+                        BusManager.getBus().post(new PayEvent(1, payResult.getMemo()));
                     }
                     break;
                 }

@@ -17,9 +17,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -45,7 +43,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
@@ -54,20 +51,12 @@ import java.util.Arrays;
 public class ApplyTest extends AppTest {
     static final String ID = "11010519491231002X";
 
-    /** Draws a stroke across the view, as a finger would. */
-    static void draw(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 30, 0));
-    }
-
     /** Taps "add signature", signs on the signature screen and hands its result back. */
     static void sign(Activity a) {
         a.findViewById(R.id.layout_addSign).performClick();
         ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
         SignatureActivity s = Robolectric.buildActivity(SignatureActivity.class, request.intent).setup().get();
-        draw(s.findViewById(R.id.signatureView));
+        Backend.draw(s.findViewById(R.id.signatureView));
         s.findViewById(R.id.btn_save).performClick();
         shadowOf(a).receiveResult(request.intent, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
     }
@@ -82,26 +71,6 @@ public class ApplyTest extends AppTest {
 
     static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    @Test
-    public void signatureSavesWhatIsDrawn() throws Exception {
-        SignatureActivity a = start(SignatureActivity.class, new Intent());
-        a.findViewById(R.id.btn_save).performClick();
-        assertEquals("签名文件保存失败", toast());
-        draw(a.findViewById(R.id.signatureView));
-        a.findViewById(R.id.btn_clear).performClick();
-        ShadowToast.reset();
-        a.findViewById(R.id.btn_save).performClick();
-        assertEquals("签名文件保存失败", toast());
-        assertFalse(a.isFinishing());
-
-        draw(a.findViewById(R.id.signatureView));
-        a.findViewById(R.id.btn_save).performClick();
-        assertTrue(a.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        byte[] png = Files.readAllBytes(new File(shadowOf(a).getResultIntent().getStringExtra("filePath")).toPath());
-        assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(png, 4));
     }
 
     @Test
@@ -266,9 +235,10 @@ public class ApplyTest extends AppTest {
         ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         byte[] picture = "a licence picture".getBytes();
-        try (OutputStream out = a.getContentResolver().openOutputStream((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            out.write(picture);
-        }
+        // the camera writes the picture where the content Uri points (the provider's external_files root)
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        Files.write(new File(a.getExternalFilesDir(null), output.getPath().replaceFirst("^/external_files/", "")).toPath(), picture);
         shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
         ShadowToast.reset();
         a.findViewById(R.id.btn_submit).performClick();

@@ -99,6 +99,7 @@ public class MoneyTest extends AppTest {
         waitFor(() -> "请先安装微信客户端APP".equals(tip()));
         buy(a, 0, R.id.layout_zhifubao);
         waitFor(() -> tip() != null && tip().startsWith("支付失败"));
+        assertFalse(tip().contains("null"));
         assertEquals("100.00", Backend.money());
         assertEquals(0, count(open(PayRecordsActivity.class).findViewById(R.id.list)));
     }
