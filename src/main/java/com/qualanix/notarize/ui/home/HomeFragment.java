@@ -6,11 +6,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.qualanix.notarize.R;
 import com.qualanix.notarize.databinding.FragmentHomeBinding;
+import com.qualanix.notarize.ui.audioRecorder.AudioRecorderActivity;
 import com.qualanix.notarize.ui.fileEvidence.FileEvidence1Activity;
 import com.qualanix.notarize.ui.webEvidence.WebTypeActivity;
 import com.youth.xframe.adapter.XRecyclerViewAdapter;
 import com.youth.xframe.adapter.XViewHolder;
 import com.youth.xframe.base.XFragment;
+import com.zensatra.lib.CameraActivity;
 
 import java.util.Arrays;
 
@@ -45,6 +47,15 @@ public class HomeFragment extends XFragment {
 
     private void open(int type) {
         switch (type) {
+            case 2:
+                startActivity(AudioRecorderActivity.class);
+                break;
+            case 3:
+                startActivity(CameraActivity.getIntent(mContext, CameraActivity.MODE_PHOTO));
+                break;
+            case 4:
+                startActivity(CameraActivity.getIntent(mContext, CameraActivity.MODE_VIDEO));
+                break;
             case 5:
                 startActivity(WebTypeActivity.class);
                 break;
