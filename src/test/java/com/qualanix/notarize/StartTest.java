@@ -16,6 +16,10 @@ import com.alibaba.fastjson.JSON;
 import com.qualanix.notarize.databinding.ActivityLoginBinding;
 import com.qualanix.notarize.databinding.ActivityRegisterBinding;
 import com.qualanix.notarize.ui.WebActivity;
+import com.qualanix.notarize.ui.audioRecorder.AudioRecorderActivity;
+import com.qualanix.notarize.ui.fileEvidence.FileEvidence1Activity;
+import com.qualanix.notarize.ui.webEvidence.WebTypeActivity;
+import com.zensatra.lib.CameraActivity;
 import com.qualanix.notarize.ui.folders.FolderFragment;
 import com.qualanix.notarize.ui.login.LoginActivity;
 import com.qualanix.notarize.ui.register.RegisterActivity;
@@ -142,6 +146,13 @@ public class StartTest extends AppTest {
         waitFor(() -> true);
         assertEquals(3, main.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.nav_view).getMenu().size());
         assertTrue(texts(main.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("电话录音", "现场录音", "拍照取证", "录像取证", "网页取证", "文件取证")));
+        androidx.recyclerview.widget.RecyclerView types = main.findViewById(R.id.list_home_items);
+        Class<?>[] screens = {null, AudioRecorderActivity.class, CameraActivity.class, CameraActivity.class,
+                WebTypeActivity.class, FileEvidence1Activity.class};
+        for (int i = 1; i < screens.length; i++) {
+            types.getChildAt(i).performClick();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
         main.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation_folder);
         FolderFragment folders = (FolderFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FolderFragment).findFirst().get();
