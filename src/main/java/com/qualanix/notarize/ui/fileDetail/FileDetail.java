@@ -165,7 +165,6 @@ public class FileDetail extends XActivity {
                 web.setTitle(getString(R.string.app_name));//标题
                 web.setThumb(thumb);  //缩略图
                 web.setDescription("我通过电话录音公证给你分享了文件");//描述
-                new ShareAction(this).withMedia(web).share();//直接分享
                 new ShareAction(this).withMedia(web).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.SINA).setCallback(new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {

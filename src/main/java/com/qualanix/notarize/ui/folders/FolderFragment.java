@@ -175,6 +175,7 @@ public class FolderFragment extends XFragment {
         mUnUploadAdapter = new UnUploadAdapter(mBinding.listFilesFolder, mList_files, R.layout.item_folder_unupload);
       }
       if (isChange) {
+        mUnUploadAdapter.setDataLists(mList_files);
         mBinding.listFilesFolder.setAdapter(mUnUploadAdapter);
       } else {
         mUnUploadAdapter.setDataLists(mList_files);
