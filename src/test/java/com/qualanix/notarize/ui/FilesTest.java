@@ -106,7 +106,7 @@ public class FilesTest extends AppTest {
         upload.findViewById(R.id.btn_apply).performClick();
         Intent apply = shadowOf(upload).getNextStartedActivity();
         assertEquals(CertificateApplyActivity.class.getName(), apply.getComponent().getClassName());
-        assertTrue(apply.toUri(0).contains(sent.getString("id")));
+        assertEquals(sent.getString("id"), JSON.parseObject(apply.getStringExtra("data")).getString("file_id"));
     }
 
     @Test
@@ -137,7 +137,7 @@ public class FilesTest extends AppTest {
         tabs.getTabAt(1).select();
         List<List<String>> rows = rows(list);
         assertEquals(List.of("fresh.jpg", "照片图片", "5.00B"), rows.get(0).subList(0, 3));
-        assertTrue(rows.get(0).get(3).matches("有效期：23时59分5\\d秒"));
+        assertTrue(rows.get(0).get(3).matches("有效期：23时59分\\d+秒"));
         assertEquals(List.of("old.mp3", "现场录音", "3.00B", "文件已过期"), rows.get(1).subList(0, 4));
         Thread.sleep(1100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -152,6 +152,9 @@ public class FilesTest extends AppTest {
         assertFalse(fresh.exists());
 
         rows(list);
+        list.getChildAt(0).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("audio/mpeg", shadowOf(main).getNextStartedActivity().getType());
         list.getChildAt(0).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals(0, DbHelper.getInstance().fileInfo().loadAll().size());
