@@ -7,46 +7,45 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.qualanix.notarize.AppTest;
-import com.qualanix.notarize.MainActivity;
-import com.qualanix.notarize.R;
-import com.qualanix.notarize.dialog.RechargeDialog;
-import com.qualanix.notarize.ui.fileDetail.FileDetail;
-import com.qualanix.notarize.ui.fileSearch.FileSearchActivity;
-import android.content.DialogInterface;
-import android.view.KeyEvent;
-import android.widget.EditText;
-import androidx.appcompat.app.AlertDialog;
-import com.qualanix.notarize.mode.FileInfoModel;
-import com.qualanix.notarize.ui.folders.FolderFragment;
-import com.qualanix.notarize.utils.FileUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
-import androidx.fragment.app.Fragment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
+import com.qualanix.notarize.AppTest;
+import com.qualanix.notarize.Backend;
+import com.qualanix.notarize.MainActivity;
+import com.qualanix.notarize.R;
 import com.qualanix.notarize.db.DbHelper;
+import com.qualanix.notarize.dialog.RechargeDialog;
+import com.qualanix.notarize.mode.FileInfoModel;
 import com.qualanix.notarize.ui.certificateApply.CertificateApplyActivity;
+import com.qualanix.notarize.ui.fileDetail.FileDetail;
+import com.qualanix.notarize.ui.fileSearch.FileSearchActivity;
 import com.qualanix.notarize.ui.fileupload.FileUploadActivity;
+import com.qualanix.notarize.ui.folders.FolderFragment;
 import com.qualanix.notarize.ui.topUp.TopUpActivity;
+import com.qualanix.notarize.utils.FileUtils;
 import com.youth.xframe.http.ViseHttp;
-import com.youth.xframe.utils.XPreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -57,17 +56,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import server.BackendServer;
 
 /** Evidence files: upload, the folders' two tabs, file list, search, detail. */
 public class FilesTest extends AppTest {
-    private static int phones;
     private Context context;
 
     @Before
@@ -75,10 +71,7 @@ public class FilesTest extends AppTest {
         context = RuntimeEnvironment.getApplication();
         // FileProvider keeps the folders of the first test's application; each test has its own.
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-        String phone = String.format("137%08d", ++phones);
-        post("send_validate_code.html", "send", phone, "type", "mobile", "scene", "1");
-        JSONObject reg = post("user/reg.html", "username", phone, "password", "secret1", "code", server.lastCode(phone));
-        XPreferencesUtils.put("key_userInfo", reg.getJSONObject("result"));
+        Backend.register();
     }
 
     @Test
@@ -101,7 +94,7 @@ public class FilesTest extends AppTest {
         assertEquals(0, DbHelper.getInstance().fileInfo().loadAll().size());
         JSONObject sent = get("notarization/filelist.html?filetype=3").getJSONArray("dataList").getJSONObject(0);
         assertEquals("photo.jpg", sent.getString("name"));
-        assertEquals("picture bytes", new String(bytes(sent.getString("savepath"))));
+        assertEquals("picture bytes", new String(Backend.get(sent.getString("savepath"))));
 
         upload.findViewById(R.id.btn_apply).performClick();
         Intent apply = shadowOf(upload).getNextStartedActivity();
@@ -274,6 +267,7 @@ public class FilesTest extends AppTest {
         return file;
     }
 
+    /** Sets the balance of the server's users, as if they had spent it. */
     static void setMoney(long cents) throws Exception {
         Object api = field(server, "api");
         for (Object user : ((Map<?, ?>) field(api, "users")).values()) {
@@ -289,32 +283,18 @@ public class FilesTest extends AppTest {
         return f.get(o);
     }
 
-    static JSONObject post(String path, String... kv) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        return JSON.parseObject(new String(send(new Request.Builder().url(server.baseUrl() + path).post(form.build()))));
-    }
-
     static JSONObject get(String path) {
-        return JSON.parseObject(new String(bytes(path)));
+        return JSON.parseObject(new String(Backend.get(path)));
     }
 
-    static byte[] bytes(String path) {
-        return send(new Request.Builder().url(server.baseUrl() + path));
-    }
-
-    /** Uploads the bytes as a file of the type, as the app does. */
+    /** Uploads the text as a file of the name and type, as the app does. */
     static JSONObject upload(String name, String type, String content) {
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("filetype", type)
                 .addFormDataPart("upfile", name, RequestBody.create(content.getBytes(), MediaType.parse("application/octet-stream")))
                 .build();
-        return JSON.parseObject(new String(send(new Request.Builder().url(server.baseUrl() + "notarization/fileupload.html").post(body))))
-                .getJSONObject("result");
-    }
-
-    static byte[] send(Request.Builder request) {
-        try (Response response = ViseHttp.getClient().newCall(request.build()).execute()) {
-            return response.body().bytes();
+        Request request = new Request.Builder().url(server.baseUrl() + "notarization/fileupload.html").post(body).build();
+        try (Response response = ViseHttp.getClient().newCall(request).execute()) {
+            return JSON.parseObject(response.body().string()).getJSONObject("result");
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
