@@ -20,8 +20,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
@@ -30,12 +30,11 @@ import com.qualanix.notarize.ui.TextBrowserActivity;
 import com.qualanix.notarize.ui.WebActivity;
 import com.qualanix.notarize.ui.feedback.FeedbackActivity;
 import com.qualanix.notarize.ui.login.LoginActivity;
+import com.qualanix.notarize.ui.topUp.TopUpActivity;
 import com.qualanix.notarize.ui.updatePassword.ForgetPassword;
 import com.qualanix.notarize.ui.updatePassword.UpdatePassword;
+import com.qualanix.notarize.ui.webEvidence.WebTypeActivity;
 import com.qualanix.notarize.view.GlideCircleTransform;
-import com.youth.xframe.http.ViseHttp;
-import com.youth.xframe.http.callback.ACallback;
-import com.youth.xframe.http.request.PostRequest;
 import com.youth.xframe.utils.XPreferencesUtils;
 
 import org.junit.Test;
@@ -48,38 +47,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-import okhttp3.Request;
-import okhttp3.Response;
 import server.BackendServer;
 
 /** The account jobs of issue 3, through the app's screens against the backend replacement. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest extends AppTest {
-
-    /** Posts through the app's HTTP client and waits for the reply. */
-    static JSONObject post(String path, String... kv) {
-        JSONObject[] out = new JSONObject[1];
-        PostRequest r = ViseHttp.POST(path);
-        for (int i = 0; i < kv.length; i += 2) {
-            r.addParam(kv[i], kv[i + 1]);
-        }
-        r.request(new ACallback<JSONObject>() {
-            public void onSuccess(JSONObject data) {
-                out[0] = data;
-            }
-
-            public void onFail(int errCode, String errMsg) {
-                out[0] = new JSONObject().fluentPut("msg", errMsg);
-            }
-        });
-        waitFor(() -> out[0] != null);
-        return out[0];
-    }
-
-    static void register(String phone, String password) {
-        post("send_validate_code.html", "send", phone, "type", "mobile", "scene", "1");
-        post("user/reg.html", "username", phone, "password", password, "code", server.lastCode(phone));
-    }
 
     static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
@@ -106,21 +78,21 @@ public class AccountJobsTest extends AppTest {
         return logIn(start(LoginActivity.class, new Intent()), phone, password);
     }
 
-    /** A new user, logged in, on the account tab. */
-    static MainActivity account(String phone, String password) {
-        register(phone, password);
-        MainActivity main = logIn(phone, password);
+    /** A new user (password secret1), logged in through the login screen, on the account tab. */
+    static MainActivity account() {
+        MainActivity main = logIn(Backend.register().getString("username"), "secret1");
         main.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation_account);
         waitFor(() -> ((TextView) main.findViewById(R.id.tv_userName)).length() > 0);
         return main;
     }
 
+    static String phone() {
+        return JSON.parseObject((String) XPreferencesUtils.get("key_account", "")).getString("username");
+    }
+
     /** Clicks row i of the account menu. */
     static void row(MainActivity main, int i) {
-        RecyclerView list = main.findViewById(R.id.list_funItem);
-        list.scrollToPosition(i);
-        waitFor(() -> list.findViewHolderForAdapterPosition(i) != null);
-        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        Backend.row(main.findViewById(R.id.list_funItem), i).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -131,7 +103,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void forgottenPassword() {
-        register("13800000001", "oldpass1");
+        String phone = Backend.register().getString("username");
         LoginActivity login = start(LoginActivity.class, new Intent());
         login.findViewById(R.id.btn_forgetPassword).performClick();
         ForgetPassword screen = (ForgetPassword) next(login);
@@ -139,7 +111,7 @@ public class AccountJobsTest extends AppTest {
         type(screen, R.id.et_phoneNo, "13800000099");
         assertEquals("该手机号未注册", click(screen, R.id.btn_getVerificationCode));
         assertTrue(get.isEnabled());
-        type(screen, R.id.et_phoneNo, "13800000001");
+        type(screen, R.id.et_phoneNo, phone);
         assertEquals("验证码已发送", click(screen, R.id.btn_getVerificationCode));
         assertFalse(get.isEnabled());
         assertEquals("请输入验证码", click(screen, R.id.btn_sure));
@@ -149,34 +121,34 @@ public class AccountJobsTest extends AppTest {
         assertEquals("两次密码输入不一致，请检查", click(screen, R.id.btn_sure));
         type(screen, R.id.et_surePassword, "newpass1");
         assertEquals("验证码错误或已过期", click(screen, R.id.btn_sure));
-        type(screen, R.id.et_verificationCode, server.lastCode("13800000001"));
+        type(screen, R.id.et_verificationCode, server.lastCode(phone));
         assertEquals("密码修改成功", click(screen, R.id.btn_sure));
         assertTrue(screen.isFinishing());
-        assertNotNull(logIn("13800000001", "newpass1"));
-        assertNull(logIn("13800000001", "oldpass1"));
+        assertNotNull(logIn(phone, "newpass1"));
+        assertNull(logIn(phone, "secret1"));
     }
 
     @Test
     public void changePassword() {
-        MainActivity main = account("13800000002", "oldpass1");
+        MainActivity main = account();
         row(main, 0);
         UpdatePassword screen = (UpdatePassword) next(main);
         type(screen, R.id.et_curPassword, "wrong1");
         type(screen, R.id.et_newPassword, "newpass1");
         type(screen, R.id.et_surePassword, "newpass1");
         assertEquals("原密码错误", click(screen, R.id.btn_sure));
-        type(screen, R.id.et_curPassword, "oldpass1");
+        type(screen, R.id.et_curPassword, "secret1");
         assertEquals("密码修改成功,请重新登录", click(screen, R.id.btn_sure));
         assertEquals(false, XPreferencesUtils.get("key_autoLogin", true));
         assertTrue(screen.isFinishing());
-        assertNotNull(logIn((LoginActivity) next(screen), "13800000002", "newpass1"));
+        assertNotNull(logIn((LoginActivity) next(screen), phone(), "newpass1"));
     }
 
     @Test
     public void profileShowsUserAndRoundAvatar() {
-        MainActivity main = account("13800000003", "secret1");
-        JSONObject user = post("user/userSimpleInfo.html").getJSONObject("result");
-        assertEquals("13800000003", ((TextView) main.findViewById(R.id.tv_userName)).getText().toString());
+        MainActivity main = account();
+        JSONObject user = Backend.post("user/userSimpleInfo.html").getJSONObject("result");
+        assertEquals(user.getString("nickname"), ((TextView) main.findViewById(R.id.tv_userName)).getText().toString());
         assertEquals("ID：" + user.getIntValue("user_id"), ((TextView) main.findViewById(R.id.tv_userID)).getText().toString());
         assertEquals(user.getString("user_money"), ((TextView) main.findViewById(R.id.tv_leftMoney)).getText().toString());
         ImageView head = main.findViewById(R.id.iv_userHead);
@@ -192,7 +164,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void logOutThenNextStartShowsLogin() {
-        MainActivity main = account("13800000004", "secret1");
+        MainActivity main = account();
         assertEquals(true, XPreferencesUtils.get("key_autoLogin", false));
         row(main, 10);
         assertEquals(false, XPreferencesUtils.get("key_autoLogin", true));
@@ -204,7 +176,8 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void deleteAccount() {
-        MainActivity main = account("13800000005", "secret1");
+        MainActivity main = account();
+        String phone = phone();
         row(main, 11);
         shown().findViewById(R.id.btn_positive).performClick();
         Dialog input = shown();
@@ -226,13 +199,13 @@ public class AccountJobsTest extends AppTest {
         assertEquals("用户注销成功", toast());
         assertTrue(main.isFinishing());
         LoginActivity login = (LoginActivity) next(main);
-        assertNull(logIn(login, "13800000005", "secret1"));
+        assertNull(logIn(login, phone, "secret1"));
         assertEquals("用户名或密码错误", toast());
     }
 
     @Test
     public void versionUpdateDownloadsAndInstalls() throws Exception {
-        MainActivity main = account("13800000006", "secret1");
+        MainActivity main = account();
         row(main, 1);
         assertTrue(texts(shown().getWindow().getDecorView()).contains("当前已是最新版本"));
         shown().dismiss();
@@ -243,6 +216,7 @@ public class AccountJobsTest extends AppTest {
             AlertDialog ask = (AlertDialog) shown();
             assertTrue(texts(ask.getWindow().getDecorView()).contains("当前版本：1.0，最新版本：2.0\n修复问题"));
             assertEquals("是", ask.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+            assertEquals("否", ask.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
             ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
             Intent install = shadowOf(main).getNextStartedActivity();
@@ -261,25 +235,33 @@ public class AccountJobsTest extends AppTest {
         }
     }
 
+    /** The page the web screen opened by the activity loads, after its title is checked. */
+    static String web(Activity from, String title) {
+        WebActivity web = (WebActivity) next(from);
+        assertEquals(title, ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        return shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+    }
+
+    static void article(String url, int n) {
+        assertEquals(server.baseUrl() + "api/Article/detail/article_id/" + n + ".html", url);
+        assertTrue(new String(Backend.get(url.substring(server.baseUrl().length())), StandardCharsets.UTF_8).contains("<h1>"));
+    }
+
     @Test
-    public void helpPagesOpenTheirUrls() throws Exception {
-        MainActivity main = account("13800000007", "secret1");
-        String[] titles = {"联系客服", "新手帮助", "隐私声明"};
-        String[] articles = {null, "2", "4"};
-        for (int i = 0; i < 3; i++) {
-            row(main, 2 + i);
-            WebActivity web = (WebActivity) next(main);
-            assertEquals(titles[i], ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
-            String url = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
-            if (articles[i] != null) {
-                assertEquals(server.baseUrl() + "api/Article/detail/article_id/" + articles[i] + ".html", url);
-                try (Response page = ViseHttp.getClient().newCall(new Request.Builder().url(url).build()).execute()) {
-                    assertEquals(200, page.code());
-                }
-            } else {
-                assertTrue(url.startsWith("https://"));
-            }
-        }
+    public void helpPagesOpenTheirUrls() {
+        MainActivity main = account();
+        row(main, 2);
+        assertTrue(web(main, "联系客服").startsWith("https://"));
+        row(main, 3);
+        article(web(main, "新手帮助"), 2);
+        row(main, 4);
+        article(web(main, "隐私声明"), 4);
+        TopUpActivity topUp = start(TopUpActivity.class, new Intent());
+        topUp.findViewById(R.id.btn_topUpDetail).performClick();
+        article(web(topUp, "充值使用说明"), 3);
+        WebTypeActivity webType = start(WebTypeActivity.class, new Intent());
+        webType.findViewById(R.id.tv_useMethod).performClick();
+        article(web(webType, "网页存证样例"), 4);
     }
 
     @Test
