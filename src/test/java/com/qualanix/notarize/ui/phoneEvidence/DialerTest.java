@@ -17,17 +17,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.qualanix.notarize.Backend;
 import com.qualanix.notarize.MainActivity;
 import com.qualanix.notarize.R;
 import com.qualanix.notarize.ui.fileDetail.FileDetail;
-import com.youth.xframe.http.ViseHttp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 import talvimex.sip.ui.utils.AddressText;
@@ -86,7 +84,7 @@ public class DialerTest extends PhoneTest {
     @Test
     public void dialAndCallBack() {
         phone.contact(1, "张三", "zhang san", "138 0013 8000");
-        login();
+        Backend.register();
         tabs();
         ActivityDialer dialer = ActivityDialer.getInstance();
         AddressText field = dialer.getAddress();
@@ -115,7 +113,7 @@ public class DialerTest extends PhoneTest {
         assertEquals("张三", waiting.tvContactName.getText().toString());
         assertEquals("13800138000", waiting.tvContactNumber.getText().toString());
         waitFor(() -> waiting.tvStatus.getText().toString().equals("呼叫成功,请注意接听来电"));
-        assertEquals("13800138000", post("notarization/calllogs.html", "p", "1")
+        assertEquals("13800138000", Backend.post("notarization/calllogs.html", "p", "1")
                 .getJSONArray("dataList").getJSONObject(0).getString("called"));
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.intent.action.PHONE_STATE"));
         waitFor(waiting::isFinishing);
@@ -191,24 +189,18 @@ public class DialerTest extends PhoneTest {
     }
 
     @Test
-    public void recordingsTabListsCallRecordings() throws Exception {
-        login();
-        File recording = new File(RuntimeEnvironment.getApplication().getCacheDir(), "call.wav");
-        Files.write(recording.toPath(), new byte[]{1, 2, 3, 4});
-        assertEquals(1, send(ViseHttp.UPLOAD("notarization/fileupload.html").addParam("filetype", "1")
-                .addParam("filesize", "4").addFile("upfile", recording)).getIntValue("status"));
+    public void recordingsTabListsCallRecordings() {
+        Backend.register();
+        String name = Backend.file(1).getString("name");
         TabHomeActivity tabs = tabs();
         tabs.getTabHost().getTabWidget().getChildTabViewAt(2).performClick();
         assertEquals("我的录音", ((TextView) tabs.findViewById(R.id.tv_title)).getText().toString());
         RecordListActivity records = (RecordListActivity) tabs.getCurrentActivity();
         RecyclerView list = records.findViewById(R.id.fileList);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 320, 480);
-        View row = list.getChildAt(0);
-        assertTrue(texts(row).contains("call.wav"));
+        waitFor(() -> Backend.count(list) == 1);
+        View row = Backend.row(list, 0);
+        assertTrue(texts(row).contains(name));
         row.performClick();
-        Intent detail = shadowOf(records).getNextStartedActivity();
-        assertEquals(FileDetail.class.getName(), detail.getComponent().getClassName());
+        assertTrue(Backend.started(records, FileDetail.class));
     }
 }
