@@ -19,11 +19,16 @@ import com.youth.xframe.utils.XPreferencesUtils;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -68,6 +73,22 @@ public final class Backend {
     public static void topUp(String goodsId) {
         String order = post("Cart/cart3.html", "goods_id", goodsId).getString("order_id");
         post("Payment/notify.html", "order_id", order);
+    }
+
+    /** The payment service for PayTask: tells the order string's notify_url that its order is paid. */
+    public static String pay(String orderInfo) {
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : orderInfo.split("&")) {
+            int eq = pair.indexOf('=');
+            fields.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        Request request = new Request.Builder().url(fields.get("notify_url"))
+                .post(new FormBody.Builder().add("order_id", fields.get("order_id")).build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.isSuccessful() ? "9000" : "4000";
+        } catch (IOException e) {
+            return "4000";
+        }
     }
 
     public static String money() {

@@ -108,12 +108,12 @@ public class MoneyTest extends AppTest {
     public void paidTopUpCreditsTheBalanceAndIsRecorded() {
         Backend.register();
         Activity a = open(TopUpActivity.class);
-        PayTask.answerPaidForTests = true;
+        PayTask.service = Backend::pay;
         try {
             buy(a, 1, R.id.layout_zhifubao);
             waitFor(() -> "支付成功".equals(tip()));
         } finally {
-            PayTask.answerPaidForTests = false;
+            PayTask.service = null;
         }
         settle();
         assertEquals("150.00", ((TextView) a.findViewById(R.id.tv_money)).getText().toString());
