@@ -86,6 +86,7 @@ final class Api {
     private final Map<Integer, JSONObject> orders = new LinkedHashMap<>();
     private final List<JSONObject> feedback = new ArrayList<>();
     private int seq;
+    private String paymentKey; // the key of the payment service whose notices count; none until handed in
 
     private static final Set<String> PUBLIC = Set.of("send_validate_code.html", "user/reg.html", "user/login.html",
             "user/forgetPassword.html", "user/version.html", "user/feedback_add.html", "Goods/goodsList.html",
@@ -144,6 +145,10 @@ final class Api {
         if (blob == null) return null;
         String type = URLConnection.guessContentTypeFromName(path);
         return new Raw(200, type == null ? "application/octet-stream" : type, blob);
+    }
+
+    synchronized void setPaymentKey(String key) {
+        paymentKey = key;
     }
 
     synchronized String lastCode(String phone) {
@@ -467,8 +472,9 @@ final class Api {
         return obj("code", 200, "msg", "获取成功", "datas", datas);
     }
 
-    /** The payment provider's notice: marks the order paid and credits its amount, once. */
+    /** The payment provider's notice, carrying its key: marks the order paid and credits its amount, once. */
     private Object payNotify(Req r, User none) {
+        if (paymentKey == null || !paymentKey.equals(r.p("key"))) return fail(0, "通知无效");
         JSONObject o = orders.get(r.i("order_id"));
         if (o == null) o = orders.values().stream().filter(x -> x.getString("order_sn").equals(r.p("out_trade_no"))).findFirst().orElse(null);
         if (o == null) return fail(0, "订单不存在");

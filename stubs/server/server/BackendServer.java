@@ -66,6 +66,11 @@ public final class BackendServer {
         return api.lastCode(phone);
     }
 
+    /** Hands in the key of the payment service whose notices the server accepts (test code only). */
+    public void setPaymentKey(String key) {
+        api.setPaymentKey(key);
+    }
+
     /** Changes the update info answered by user/version.html; url null = this server's download/app.apk. */
     public static void setVersion(int versionCode, String versionName, String url, String log) {
         Api.setVersion(versionCode, versionName, url, log);

@@ -81,6 +81,7 @@ public class AccountJobsTest extends AppTest {
     /** A new user (password secret1), logged in through the login screen, on the account tab. */
     static MainActivity account() {
         MainActivity main = logIn(Backend.register().getString("username"), "secret1");
+        answer(main, false);
         main.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation_account);
         waitFor(() -> ((TextView) main.findViewById(R.id.tv_userName)).length() > 0);
         return main;

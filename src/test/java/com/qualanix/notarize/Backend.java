@@ -72,7 +72,13 @@ public final class Backend {
     /** Buys the goods and pays the order as the payment service would tell the server. */
     public static void topUp(String goodsId) {
         String order = post("Cart/cart3.html", "goods_id", goodsId).getString("order_id");
-        post("Payment/notify.html", "order_id", order);
+        post("Payment/notify.html", "order_id", order, "key", paymentKey());
+    }
+
+    /** The key of the tests' payment service, handed to the server here alone. */
+    private static String paymentKey() {
+        AppTest.server.setPaymentKey("tests-payment-service");
+        return "tests-payment-service";
     }
 
     /** The payment service for PayTask: tells the order string's notify_url that its order is paid. */
@@ -83,7 +89,7 @@ public final class Backend {
             fields.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
         Request request = new Request.Builder().url(fields.get("notify_url"))
-                .post(new FormBody.Builder().add("order_id", fields.get("order_id")).build()).build();
+                .post(new FormBody.Builder().add("order_id", fields.get("order_id")).add("key", paymentKey()).build()).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return response.isSuccessful() ? "9000" : "4000";
         } catch (IOException e) {

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,6 +19,8 @@ import com.alibaba.fastjson.JSON;
 import com.qualanix.notarize.databinding.ActivityLoginBinding;
 import com.qualanix.notarize.databinding.ActivityRegisterBinding;
 import com.qualanix.notarize.ui.WebActivity;
+import com.qualanix.notarize.ui.acount.AccountFragment;
+import com.qualanix.notarize.ui.phoneEvidence.TabHomeActivity;
 import com.qualanix.notarize.ui.audioRecorder.AudioRecorderActivity;
 import com.qualanix.notarize.ui.fileEvidence.FileEvidence1Activity;
 import com.qualanix.notarize.ui.webEvidence.WebTypeActivity;
@@ -26,11 +31,22 @@ import com.qualanix.notarize.ui.register.RegisterActivity;
 import com.youth.xframe.utils.XPreferencesUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.text.style.ClickableSpan;
 import android.text.Spanned;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /** Start, consent, register, login, auto-login and the main screen. */
 public class StartTest extends AppTest {
@@ -147,6 +163,9 @@ public class StartTest extends AppTest {
         assertEquals(3, main.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.nav_view).getMenu().size());
         assertTrue(texts(main.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("电话录音", "现场录音", "拍照取证", "录像取证", "网页取证", "文件取证")));
         androidx.recyclerview.widget.RecyclerView types = main.findViewById(R.id.list_home_items);
+        // a user who allowed file evidence to read files earlier
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
         Class<?>[] screens = {null, AudioRecorderActivity.class, CameraActivity.class, CameraActivity.class,
                 WebTypeActivity.class, FileEvidence1Activity.class};
         for (int i = 1; i < screens.length; i++) {
@@ -162,5 +181,58 @@ public class StartTest extends AppTest {
         Activity launch = start(LaunchActivity.class, null);
         waitFor(launch::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void callAndFileEvidenceAskFirstAndRefusedOpenNothing() {
+        MainActivity main = start(MainActivity.class, null);
+        answer(main, false);
+        assertEquals("", XPreferencesUtils.get("key_location", ""));
+        RecyclerView types = main.findViewById(R.id.list_home_items);
+
+        types.getChildAt(0).performClick();
+        assertTrue(Arrays.asList(answer(main, false)).containsAll(Arrays.asList(Manifest.permission.READ_CALL_LOG,
+                Manifest.permission.WRITE_CALL_LOG, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
+                Manifest.permission.READ_PHONE_STATE)));
+        assertEquals("电话录音需要通话记录、通讯录和电话权限", toast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        types.getChildAt(0).performClick();
+        answer(main, true);
+        assertEquals(TabHomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        types.getChildAt(5).performClick();
+        assertEquals(Arrays.asList(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_AUDIO), Arrays.asList(answer(main, false)));
+        assertEquals("文件取证需要读取文件的权限", toast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        types.getChildAt(5).performClick();
+        answer(main, true);
+        assertEquals(FileEvidence1Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static List<Fragment> shownTabs(MainActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).collect(Collectors.toList());
+    }
+
+    @Test
+    public void turningThePhoneKeepsOneTabAndRecordingScreensStayUpright() throws Exception {
+        Backend.register();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation_folder);
+        MainActivity main = controller.recreate().get();
+        waitFor(() -> true);
+        List<Fragment> shown = shownTabs(main);
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof FolderFragment);
+        assertEquals(R.id.navigation_folder, main.<BottomNavigationView>findViewById(R.id.nav_view).getSelectedItemId());
+        main.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation_account);
+        shown = shownTabs(main);
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof AccountFragment);
+
+        for (Class<?> recorder : new Class<?>[]{AudioRecorderActivity.class, CameraActivity.class}) {
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.getPackageManager()
+                    .getActivityInfo(new ComponentName(main, recorder), 0).screenOrientation);
+        }
     }
 }

@@ -14,7 +14,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -45,7 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Arrays;
 
 /** Issue 5: the signature, certificate and notarization applications, records, real-name certification. */
 public class ApplyTest extends AppTest {
@@ -99,6 +97,7 @@ public class ApplyTest extends AppTest {
         settle();
         assertTrue(shown(a, R.id.layout_step3));
         assertEquals(ID, text(a, R.id.tv_idCard));
+        assertEquals("申请审核中", text(a, R.id.tv_status));
         assertEquals("89.99", Backend.money());
 
         CertificateApplyActivity.startThisActivity(host, file, 0);
@@ -171,6 +170,7 @@ public class ApplyTest extends AppTest {
         settle();
         assertTrue(shown(a, R.id.layout_step3));
         assertEquals("北京市东城区一号", text(a, R.id.tv_address));
+        assertTrue(text(a, R.id.tv_status).startsWith("申请审核中"));
         assertEquals("49.99", Backend.money());
     }
 
@@ -224,11 +224,7 @@ public class ApplyTest extends AppTest {
         type(a, R.id.et_position, "经理");
         type(a, R.id.et_instructions, "存证");
         a.findViewById(R.id.layout_imgHint).performClick();
-        String[] asked = shadowOf(a).getLastRequestedPermission().requestedPermissions;
-        shadowOf(a.getApplication()).grantPermissions(asked);
-        int[] granted = new int[asked.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        a.onRequestPermissionsResult(shadowOf(a).getLastRequestedPermission().requestCode, asked, granted);
+        answer(a, true);
         androidx.appcompat.app.AlertDialog choose = (androidx.appcompat.app.AlertDialog) dialog();
         choose.getListView().performItemClick(null, 0, 0);
 

@@ -9,6 +9,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -41,7 +45,12 @@ import com.youth.xframe.http.ViseHttp;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +63,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -117,6 +127,40 @@ public class FilesTest extends AppTest {
         file.delete();
         upload.findViewById(R.id.pBtn_startUpload).performClick();
         assertEquals("文件不存在，请查验", toast());
+    }
+
+    /** The Geocoder of a phone that knows the place. */
+    @Implements(Geocoder.class)
+    public static class KnownPlace {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setAddressLine(0, "北京市东城区" + latitude + "," + longitude);
+            return List.of(address);
+        }
+    }
+
+    @Test
+    @Config(shadows = KnownPlace.class)
+    public void uploadCarriesTheLocationOnceAllowed() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        answer(main.get(), true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9);
+        fix.setLongitude(116.4);
+        LocationManager locations = context.getSystemService(LocationManager.class);
+        shadowOf(locations).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        File file = file("scene.wav", "sound");
+        FileUploadActivity upload = start(FileUploadActivity.class, FileUploadActivity.getIntent(context, file.getPath(), "2"));
+        upload.findViewById(R.id.pBtn_startUpload).performClick();
+        waitFor(() -> upload.findViewById(R.id.layout_uploadSucc).getVisibility() == View.VISIBLE);
+        JSONObject sent = get("notarization/filelist.html?filetype=2").getJSONArray("dataList").getJSONObject(0);
+        assertEquals("116.4,39.9", sent.getString("lnglat"));
+        assertEquals("北京市东城区39.9,116.4", sent.getString("address"));
+        main.destroy();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -100,6 +100,8 @@ public class MoneyTest extends AppTest {
         buy(a, 0, R.id.layout_zhifubao);
         waitFor(() -> tip() != null && tip().startsWith("支付失败"));
         assertFalse(tip().contains("null"));
+        String order = Backend.post("Cart/cart3.html", "goods_id", "1").getString("order_id");
+        assertEquals(0, Backend.post("Payment/notify.html", "order_id", order).getIntValue("status"));
         assertEquals("100.00", Backend.money());
         assertEquals(0, count(open(PayRecordsActivity.class).findViewById(R.id.list)));
     }

@@ -1,5 +1,6 @@
 package com.qualanix.notarize.ui.audioRecorder;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.Handler;
@@ -197,7 +198,18 @@ public class AudioRecorderActivity extends XActivity {
                 if (isStart) {  //停止录音
                     doStop();
                 } else {  //开始录音
-                    doPlay();
+                    XPermission.requestPermissions(mContext, 1, new String[]{Manifest.permission.RECORD_AUDIO},
+                            new XPermission.OnPermissionListener() {
+                                @Override
+                                public void onPermissionGranted(int requestCode) {
+                                    doPlay();
+                                }
+
+                                @Override
+                                public void onPermissionDenied(int requestCode) {
+                                    showToast("录音需要麦克风权限");
+                                }
+                            });
                 }
                 break;
             case R.id.btn_hide:
@@ -250,6 +262,7 @@ public class AudioRecorderActivity extends XActivity {
     }
 
     private void doPlay() {
+        seconds = 0;
         recordManager.start();
         mBind.btnRecord.setImageResource(R.mipmap.ic_record_ing);
         isStart = true;

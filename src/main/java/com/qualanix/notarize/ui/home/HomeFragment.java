@@ -1,5 +1,7 @@
 package com.qualanix.notarize.ui.home;
 
+import android.Manifest;
+import android.os.Build;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -13,6 +15,7 @@ import com.qualanix.notarize.ui.webEvidence.WebTypeActivity;
 import com.youth.xframe.adapter.XRecyclerViewAdapter;
 import com.youth.xframe.adapter.XViewHolder;
 import com.youth.xframe.base.XFragment;
+import com.youth.xframe.utils.permission.XPermission;
 import com.zensatra.lib.CameraActivity;
 
 import java.util.Arrays;
@@ -49,7 +52,9 @@ public class HomeFragment extends XFragment {
     private void open(int type) {
         switch (type) {
             case 1:
-                startActivity(TabHomeActivity.class);
+                ask(type, new String[]{Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG,
+                        Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
+                        Manifest.permission.READ_PHONE_STATE}, "电话录音需要通话记录、通讯录和电话权限", TabHomeActivity.class);
                 break;
             case 2:
                 startActivity(AudioRecorderActivity.class);
@@ -64,9 +69,27 @@ public class HomeFragment extends XFragment {
                 startActivity(WebTypeActivity.class);
                 break;
             case 6:
-                startActivity(FileEvidence1Activity.class);
+                ask(type, Build.VERSION.SDK_INT >= 33 ? new String[]{Manifest.permission.READ_MEDIA_IMAGES,
+                        Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO}
+                        : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, "文件取证需要读取文件的权限",
+                        FileEvidence1Activity.class);
                 break;
         }
+    }
+
+    /** Opens the screen once the permissions it needs are allowed; refused, says why. */
+    private void ask(int requestCode, String[] permissions, String why, Class<?> screen) {
+        XPermission.requestPermissions(mContext, requestCode, permissions, new XPermission.OnPermissionListener() {
+            @Override
+            public void onPermissionGranted(int requestCode) {
+                startActivity(screen);
+            }
+
+            @Override
+            public void onPermissionDenied(int requestCode) {
+                showToast(why);
+            }
+        });
     }
 
     @Override

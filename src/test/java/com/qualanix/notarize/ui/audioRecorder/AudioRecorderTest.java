@@ -32,7 +32,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
-/** On-site recording: tips, record, the timer and wave, stop to upload; hide to the black screen; leaving. */
+/** On-site recording: tips, the microphone asked first, record, the timer and wave, stop to upload; hide to the black screen; leaving. */
 public class AudioRecorderTest extends AppTest {
 
     /** The microphone: a 440 Hz tone, delivered in real time. */
@@ -77,6 +77,7 @@ public class AudioRecorderTest extends AppTest {
         assertEquals(false, XPreferencesUtils.get("key_recordsTipsAudio", true));
 
         click(activity, R.id.btn_record);
+        answer(activity, true);
         TextView time = activity.findViewById(R.id.tv_recordTime);
         shadowOf(getMainLooper()).idle();
         assertEquals("00:00:00", time.getText().toString());
@@ -112,6 +113,11 @@ public class AudioRecorderTest extends AppTest {
         for (int t = 0; t < 100; t++) {
             assertEquals(tone(t), h.getShort(44 + 2 * t));
         }
+
+        click(activity, R.id.btn_record);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("a second recording's timer starts again", "00:00:00", time.getText().toString());
+        click(activity, R.id.btn_record);
     }
 
     @Test
@@ -120,6 +126,13 @@ public class AudioRecorderTest extends AppTest {
         AudioRecorderActivity activity = start(AudioRecorderActivity.class, null);
         assertNull(dialog());
         click(activity, R.id.btn_record);
+        assertEquals(android.Manifest.permission.RECORD_AUDIO, answer(activity, false)[0]);
+        assertEquals("录音需要麦克风权限", toast());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(activity.getString(R.string.time_zero), ((TextView) activity.findViewById(R.id.tv_recordTime)).getText().toString());
+        assertNull(new File(activity.getExternalFilesDir(null), "audio").listFiles());
+        click(activity, R.id.btn_record);
+        answer(activity, true);
 
         click(activity, R.id.btn_hide);
         dialog().findViewById(R.id.btn_positive).performClick();

@@ -59,8 +59,10 @@ public class DialerTest extends PhoneTest {
     @Test
     public void tabsTogglePadAndClose() {
         MainActivity main = start(MainActivity.class, null);
+        answer(main, false);
         RecyclerView types = main.findViewById(R.id.list_home_items);
         types.findViewHolderForAdapterPosition(0).itemView.performClick();
+        answer(main, true);
         TabHomeActivity tabs = (TabHomeActivity) next(main);
         TabWidget widget = tabs.getTabHost().getTabWidget();
         TextView title = tabs.findViewById(R.id.tv_title);
