@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.qualanix.notarize.databinding.ActivityLaunchBinding;
 import com.qualanix.notarize.dialog.ProtocolDialog;
 import com.qualanix.notarize.ui.login.LoginActivity;
+import com.qualanix.notarize.utils.PasswordCipher;
 import com.youth.xframe.base.XActivity;
 import com.youth.xframe.utils.XPreferencesUtils;
 
@@ -49,7 +50,7 @@ public class LaunchActivity extends XActivity {
     private void next() {
         if ((boolean) XPreferencesUtils.get("key_autoLogin", false)) {
             JSONObject account = JSON.parseObject((String) XPreferencesUtils.get("key_account", "{}"));
-            LoginActivity.login(this, account.getString("username"), account.getString("password"));
+            LoginActivity.login(this, account.getString("username"), PasswordCipher.decrypt(account.getString("password")));
         } else {
             startActivity(LoginActivity.class);
             finish();

@@ -25,11 +25,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import keystore.AndroidKeyStoreStandIn;
 import server.BackendServer;
 
 /**
  * Base of the app's tests: the backend replacement runs on a free port of 127.0.0.1 and the app is
- * pointed at it; helpers wait for HTTP replies while the main looper runs.
+ * pointed at it; the device keystore's stand-in is installed; helpers wait for HTTP replies while the main looper runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -38,6 +39,7 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() {
         server = BackendServer.start(0);
+        AndroidKeyStoreStandIn.install();
         System.setProperty("notarize.server", server.baseUrl());
     }
 

@@ -27,6 +27,8 @@ import java.util.Map;
 import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
+import com.qualanix.notarize.utils.PasswordCipher;
+
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -43,7 +45,7 @@ public final class Backend {
         post("send_validate_code.html", "send", phone, "type", "mobile", "scene", "1");
         JSONObject reg = post("user/reg.html", "nickname", phone, "username", phone, "password", "secret1",
                 "code", AppTest.server.lastCode(phone));
-        XPreferencesUtils.put("key_account", new JSONObject().fluentPut("username", phone).fluentPut("password", "secret1"));
+        XPreferencesUtils.put("key_account", new JSONObject().fluentPut("username", phone).fluentPut("password", PasswordCipher.encrypt("secret1")));
         XPreferencesUtils.put("key_userInfo", reg.getJSONObject("result"));
         return reg.getJSONObject("result");
     }

@@ -118,8 +118,13 @@ public class StartTest extends AppTest {
         RegisterActivity activity = register(phone, "secret1", true);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(phone, JSON.parseObject((String) XPreferencesUtils.get("key_account", "")).getString("username"));
+        assertFalse(((String) XPreferencesUtils.get("key_account", "")).contains("secret1"));
         assertTrue((boolean) XPreferencesUtils.get("key_autoLogin", false));
         assertEquals(phone, JSON.parseObject((String) XPreferencesUtils.get("key_userInfo", "")).getString("nickname"));
+        XPreferencesUtils.put("key_protocol", true);
+        Activity launch = start(LaunchActivity.class, null);
+        waitFor(launch::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

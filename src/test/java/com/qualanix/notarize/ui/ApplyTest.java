@@ -32,12 +32,15 @@ import com.qualanix.notarize.ui.certificateApply.CertificateApplyActivity;
 import com.qualanix.notarize.ui.certificateRecords.CertificateRecords;
 import com.qualanix.notarize.ui.certification.Certification;
 import com.qualanix.notarize.ui.notarizationApply.Notarize1Activity;
+import com.qualanix.notarize.ui.notarizationApply.Notarize3Activity;
+import com.qualanix.notarize.ui.notarizationApply.Notarize4Activity;
 import com.qualanix.notarize.ui.signature.SignatureActivity;
 import com.qualanix.notarize.ui.topUp.TopUpActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,6 +133,57 @@ public class ApplyTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(dialog().isShowing());
         assertTrue(Backend.started(a, TopUpActivity.class));
+    }
+
+    @Test
+    public void refusedDetailsGoBackToStepOneNotToTopUp() {
+        Backend.register();
+        Activity host = host();
+        CertificateApplyActivity.startThisActivity(host, Backend.file(6), 0);
+        Activity a = next(host);
+        settle();
+        type(a, R.id.et_realName, "张三");
+        type(a, R.id.et_idCard, "110105491231002");
+        sign(a);
+        a.findViewById(R.id.btn_next).performClick();
+        settle();
+        a.findViewById(R.id.btn_submit).performClick();
+        settle();
+        dialog().dismiss();
+        settle();
+        assertTrue(shown(a, R.id.layout_step1));
+        assertFalse(Backend.started(a, TopUpActivity.class));
+
+        Notarize4Activity.startThisActivity(host, Backend.file(3), 0);
+        Activity n = next(host);
+        settle();
+        type(n, R.id.et_realName, "李四");
+        type(n, R.id.et_idCard, ID);
+        sign(n);
+        n.findViewById(R.id.btn_next).performClick();
+        settle();
+        n.findViewById(R.id.btn_submit).performClick();
+        settle();
+        assertEquals("请填写收件人、联系电话和收件地址", shadowOf((AlertDialog) dialog()).getMessage().toString());
+        dialog().dismiss();
+        settle();
+        assertTrue(shown(n, R.id.layout_step1));
+        assertFalse(Backend.started(n, TopUpActivity.class));
+    }
+
+    @Test
+    public void notarizationChoiceIsClearedWhenTheListReloads() {
+        Backend.register();
+        JSONObject photo = Backend.file(3);
+        ActivityController<Notarize3Activity> c = Robolectric.buildActivity(Notarize3Activity.class,
+                new Intent().putExtra("fileType", "3")).setup();
+        settle();
+        row(c.get().findViewById(R.id.fileList), 0).performClick();
+        Backend.post("notarization/delupload.html", "file_id", photo.getString("id"));
+        c.pause().stop().restart().start().resume();
+        settle();
+        c.get().findViewById(R.id.btn_next).performClick();
+        assertEquals("请选择要公证的文件", toast());
     }
 
     @Test
@@ -236,6 +290,15 @@ public class ApplyTest extends AppTest {
         assertEquals("content", output.getScheme());
         Files.write(new File(a.getExternalFilesDir(null), output.getPath().replaceFirst("^/external_files/", "")).toPath(), picture);
         shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        // a later camera that is cancelled, and a gallery pick with no file path, keep that picture
+        a.findViewById(R.id.layout_licenseImg).performClick();
+        ((androidx.appcompat.app.AlertDialog) dialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        a.findViewById(R.id.layout_licenseImg).performClick();
+        ((androidx.appcompat.app.AlertDialog) dialog()).getListView().performItemClick(null, 1, 1);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertEquals("无法读取所选图片", toast());
         ShadowToast.reset();
         a.findViewById(R.id.btn_submit).performClick();
         assertEquals("提交成功", toast());

@@ -232,7 +232,9 @@ public class FilesTest extends AppTest {
         EditText key = search.findViewById(R.id.et_searchKey);
         RecyclerView files = search.findViewById(R.id.fileList);
         key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         assertEquals("请输入文件名搜索", toast());
+        assertEquals(1, ShadowToast.shownToastCount());
         key.setText("meet");
         key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> files.getAdapter() != null);

@@ -27,6 +27,8 @@ import com.qualanix.notarize.ui.callRecords.CallRecordsActivity;
 import com.qualanix.notarize.ui.payRecords.PayRecordsActivity;
 import com.qualanix.notarize.ui.topUp.TopUpActivity;
 import com.qualanix.notarize.ui.useRecords.UseRecordsActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.youth.xframe.http.ViseHttp;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -138,6 +140,29 @@ public class MoneyTest extends AppTest {
         assertTrue(renewal.containsAll(Arrays.asList("-10.00", "剩余89.89币", "文件存放续期")));
         assertTrue(texts(row(list, 1)).contains("电话录音话费"));
         assertTrue(texts(row(list, 2)).contains("文件流量"));
+    }
+
+    @Test
+    public void useRecordsAfterAFailedRefreshLoadTheNextPage() {
+        Backend.register();
+        for (int i = 0; i < 21; i++) {
+            Backend.file(6);
+        }
+        Activity a = open(UseRecordsActivity.class);
+        RecyclerView list = a.findViewById(R.id.list);
+        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoLoadMore());
+        settle();
+        assertEquals(20, count(list));
+        String server = ViseHttp.CONFIG().getBaseUrl();
+        ViseHttp.CONFIG().baseUrl("http://127.0.0.1:1/");
+        assertTrue(refresh.autoRefresh());
+        settle();
+        ViseHttp.CONFIG().baseUrl(server);
+        assertEquals(20, count(list));
+        assertTrue(refresh.autoLoadMore());
+        settle();
+        assertEquals(21, count(list));
     }
 
     @Test

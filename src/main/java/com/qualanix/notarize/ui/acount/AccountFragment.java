@@ -195,7 +195,7 @@ public class AccountFragment extends XFragment {
 
     /**
      * Deletion takes two steps: this confirm dialog, then a password prompt. The confirm dialog
-     * stays open while the prompt is shown.
+     * stays open while the prompt is shown, and both close when the password is sent.
      */
     private void showDelUserDialog() {
         android.view.View layout = LayoutInflater.from(mContext).inflate(R.layout.dialog_deluser, null);
@@ -206,14 +206,15 @@ public class AccountFragment extends XFragment {
             InputDialog inputDialog = new InputDialog(mContext,
                     new InputDialog.OnClickListener() {
                         @Override
-                        public void onOkClick(android.app.Dialog dialog, String password) {
+                        public void onOkClick(android.app.Dialog prompt, String password) {
                             // An empty password keeps the prompt open and sends no request.
                             if (isEmpty(password)) {
                                 showToast("请输入密码");
                                 return;
                             }
-                            // This is the prompt's own dialog passed to the callback, which
-                            // shadows the outer confirm dialog.
+                            // Both the prompt and the outer confirm dialog close before the
+                            // request, which may end this screen.
+                            prompt.dismiss();
                             dialog.dismiss();
                             delUser(password);
                         }

@@ -32,6 +32,8 @@ public class CallRecordsActivity extends XActivity {
     private List<JSONObject> mList;
     private int mCurPage;
     private int mTotalPage;
+    /** The last page whose rows are listed; a failed or refused request goes back to it. */
+    private int mLoadedPage;
 
     private ActivityPayRecordsBinding mBind;
 
@@ -98,9 +100,13 @@ public class CallRecordsActivity extends XActivity {
                             mList.addAll(list);
                             mAdapter.notifyDataSetChanged();
                             mTotalPage = json.getIntValue("totalpage");
-                            // Load-more stays on until the current page equals totalpage. For
+                            mLoadedPage = mCurPage;
+                            // Load-more stays on until the current page reaches totalpage. For
                             // example, page 2 of 3 keeps it on and page 3 of 3 turns it off.
-                            mBind.refreshLayout.setEnableLoadMore(mCurPage != mTotalPage);
+                            mBind.refreshLayout.setEnableLoadMore(mCurPage < mTotalPage);
+                        } else {
+                            // A refused page is asked for again, as a failed one is.
+                            mCurPage = Math.max(mLoadedPage, 1);
                         }
                     }
 
@@ -110,10 +116,14 @@ public class CallRecordsActivity extends XActivity {
                         mBind.refreshLayout.finishRefresh();
                         mBind.refreshLayout.finishLoadMore();
                         // This undoes the increment from onLoadMore. The clamp keeps a failed
-                        // page-1 refresh from leaving the page at 0.
+                        // page-1 refresh from leaving the page at 0, and a failed refresh goes back
+                        // to the last page listed.
                         mCurPage--;
                         if (mCurPage < 1) {
                             mCurPage = 1;
+                        }
+                        if (mCurPage < mLoadedPage) {
+                            mCurPage = mLoadedPage;
                         }
                     }
                 });

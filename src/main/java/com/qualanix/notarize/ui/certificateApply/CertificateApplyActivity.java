@@ -164,12 +164,14 @@ public class CertificateApplyActivity extends XActivity {
                             mBind.tvIdCard.setText(result.getString("idcard"));
                             XImage.getInstance().load(mBind.ivUserSignImg3, App.getServer() + result.getString("sign_license"));
                         } else {
-                            // However the tip is dismissed, by the user or by the timer below, the
-                            // dismiss listener always opens TopUpActivity, whatever the status.
+                            // For a balance too low, however the tip is dismissed, by the user or
+                            // by the timer below, the dismiss listener opens TopUpActivity.
                             final Dialog dialog = DialogUtil.showTips(mContext, "提示", json.getString("msg"), null, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialogInterface) {
-                                    startActivity(TopUpActivity.class);
+                                    if (json.getIntValue("status") == -102) {
+                                        startActivity(TopUpActivity.class);
+                                    }
                                 }
                             });
                             // Status -1 returns to step 1 so the details can be entered again.

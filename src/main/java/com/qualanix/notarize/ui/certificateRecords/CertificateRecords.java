@@ -40,6 +40,8 @@ public class CertificateRecords extends XActivity {
     private FileAdapter mAdapter;
     private int mCurPage;
     private int mTotalPage;
+    /** The last page whose rows are listed; a failed or refused request goes back to it. */
+    private int mLoadedPage;
     /**
      * 3 shows 存证 records; any other value is treated as 公证.
      */
@@ -115,10 +117,14 @@ public class CertificateRecords extends XActivity {
                             mAdapter.notifyDataSetChanged();
 
                             mTotalPage = data.getIntValue("totalpage");
-                            // Load-more turns off once the loaded page equals the server's total;
+                            mLoadedPage = mCurPage;
+                            // Load-more turns off once the loaded page reaches the server's total;
                             // with totalpage 3 it stays on after pages 1 and 2 and turns off after
                             // page 3.
-                            mBind.refreshLayout.setEnableLoadMore(mCurPage != mTotalPage);
+                            mBind.refreshLayout.setEnableLoadMore(mCurPage < mTotalPage);
+                        } else {
+                            // A refused page is asked for again, as a failed one is.
+                            mCurPage = Math.max(mLoadedPage, 1);
                         }
                     }
 
@@ -129,10 +135,14 @@ public class CertificateRecords extends XActivity {
                         mBind.refreshLayout.finishRefresh();
                         mBind.refreshLayout.finishLoadMore();
 
-                        // The clamp keeps a failed refresh on page 1 from leaving the page at 0.
+                        // The clamp keeps a failed refresh on page 1 from leaving the page at 0;
+                        // then a failed refresh goes back to the last page listed.
                         mCurPage--;
                         if (mCurPage < 1) {
                             mCurPage = 1;
+                        }
+                        if (mCurPage < mLoadedPage) {
+                            mCurPage = mLoadedPage;
                         }
                     }
                 });

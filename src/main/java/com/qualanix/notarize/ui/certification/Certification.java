@@ -32,7 +32,8 @@ import com.youth.xframe.utils.permission.XPermission;
 import com.youth.xframe.utils.statusbar.XStatusBar;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -236,12 +237,12 @@ public class Certification extends XActivity implements XPermission.OnPermission
         if (which == 0) {
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-            //链接到文件
-            photoUri = getMediaFileUri(TYPE_TAKE_PHOTO);
+            //链接到文件; photoUri keeps the earlier choice until the camera returns a picture
+            Uri outputUri = getMediaFileUri(TYPE_TAKE_PHOTO);
 
             //将输出定向到特定文件的Uri,我们提供了一个路径下文件
             //简单的说就是让系统拍下来的图片存在我们提供的路径下
-            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
 
             //启动相机
             startActivityForResult(cameraIntent, CODE_TAKE_PHOTO);
@@ -302,20 +303,21 @@ public class Certification extends XActivity implements XPermission.OnPermission
             switch (requestCode) {
                 case CODE_TAKE_PHOTO: {
 
-                    // With EXTRA_OUTPUT set, the camera writes the full image to photoUri and
-                    // usually returns no data; otherwise only a thumbnail comes back in the "data"
-                    // extra.
-                    if (data == null) {
+                    // submit uploads new File(photoUri.getPath()): point it at the photo file
+                    photoUri = Uri.fromFile(mPhotoFile);
+                    // With EXTRA_OUTPUT set, the camera writes the full image to the photo file
+                    // and usually returns no data or no thumbnail; otherwise only a thumbnail
+                    // comes back in the "data" extra.
+                    if (data == null || !data.hasExtra("data")) {
                         Bitmap bitmap;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             //兼容N以上版本
                             bitmap = null;
-                            try {
-                                // On N and later, photoUri is a content Uri and must be opened
-                                // through the ContentResolver; below N it is a file Uri whose path
-                                // can be decoded directly.
-                                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(photoUri));
-                            } catch (FileNotFoundException e) {
+                            // The photo file is read through the ContentResolver; the stream is
+                            // closed after decoding.
+                            try (InputStream in = getContentResolver().openInputStream(photoUri)) {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            } catch (IOException e) {
                                 e.printStackTrace();
                             }
 
@@ -334,8 +336,6 @@ public class Certification extends XActivity implements XPermission.OnPermission
                             mBind.ivLicenseImg.setImageBitmap(bitmap);
                         }
                     }
-                    // submit uploads new File(photoUri.getPath()): point it at the photo file
-                    photoUri = Uri.fromFile(mPhotoFile);
                     break;
                 }
 
@@ -349,18 +349,25 @@ public class Certification extends XActivity implements XPermission.OnPermission
 
     /**
      * Resolves the gallery Uri to a file path through the DATA column and stores that path in
-     * photoUri, so submit can build a File from photoUri.getPath().
+     * photoUri, so submit can build a File from photoUri.getPath(). A pick with no readable path
+     * keeps the earlier choice.
      */
     private void selectPic(Intent data) {
         Uri uri = data.getData();
 
         String[] filePath = {MediaStore.Images.Media.DATA};
-        Cursor cursor = getContentResolver().query(uri, filePath, null, null, null);
-        cursor.moveToFirst();
-        int columnIndex = cursor.getColumnIndex(filePath[0]);
-        String picturePath = cursor.getString(columnIndex);
+        String picturePath = null;
+        try (Cursor cursor = getContentResolver().query(uri, filePath, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex(filePath[0]);
+                picturePath = cursor.getString(columnIndex);
+            }
+        }
+        if (picturePath == null) {
+            showToast("无法读取所选图片");
+            return;
+        }
         photoUri = Uri.parse(picturePath);
-        cursor.close();
 
         Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
         mBind.ivLicenseImg.setImageBitmap(bitmap);

@@ -42,9 +42,9 @@ public class FileSearchActivity extends XActivity {
     protected void initView() {
         mBind.etSearchKey.requestFocus();
         // Returning false leaves the key event to the EditText, so its normal Enter handling still
-        // runs after the search starts.
+        // runs after the search starts. Only the key press searches, not its release.
         mBind.etSearchKey.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                 getData();
             }
             return false;

@@ -11,6 +11,7 @@ import com.qualanix.notarize.databinding.ActivityLoginBinding;
 import com.qualanix.notarize.http.XHttp;
 import com.qualanix.notarize.ui.register.RegisterActivity;
 import com.qualanix.notarize.ui.updatePassword.ForgetPassword;
+import com.qualanix.notarize.utils.PasswordCipher;
 import com.youth.xframe.base.XActivity;
 import com.youth.xframe.http.ViseHttp;
 import com.youth.xframe.http.callback.ACallback;
@@ -70,7 +71,7 @@ public class LoginActivity extends XActivity {
     }
 
     /**
-     * Logs in; on success stores the account, auto-login and the user info, opens MainActivity and
+     * Logs in; on success stores the account (its password encrypted), auto-login and the user info, opens MainActivity and
      * closes the caller. On failure the server's msg is shown, and a caller other than the login
      * screen hands over to it.
      */
@@ -87,7 +88,7 @@ public class LoginActivity extends XActivity {
                         if (XHttp.isSucc(json)) {
                             JSONObject account = new JSONObject();
                             account.put("username", username);
-                            account.put("password", password);
+                            account.put("password", PasswordCipher.encrypt(password));
                             XPreferencesUtils.put("key_account", account);
                             XPreferencesUtils.put("key_autoLogin", true);
                             XPreferencesUtils.put("key_userInfo", json.getJSONObject("result"));

@@ -103,8 +103,12 @@ public class Notarize3Activity extends XActivity {
                         super.onSuccess(data);
                         if(XHttp.isSucc(data)){
                             // Each successful response replaces mList and the adapter. Selection
-                            // indexes refer to this list.
+                            // indexes refer to this list, so an earlier selection is cleared.
                             mList = data.getJSONArray("dataList").toJavaList(JSONObject.class);
+                            if (curSelectedPosition != -1) {
+                                curSelectedPosition = -1;
+                                mBind.tvMoney.setText("0 公证币");
+                            }
                             mBind.fileList.setAdapter(new FileAdapter(mBind.fileList, mList, R.layout.item_notarize3));
                         }
                     }
@@ -117,10 +121,13 @@ public class Notarize3Activity extends XActivity {
                     public void onSuccess(JSONObject data) {
                         super.onSuccess(data);
                         // The price request runs independently of the list request. mMoney stays
-                        // null until it succeeds.
+                        // null until it succeeds; a row selected before then gets the price now.
                         if(isHttpSucc(data)){
                             JSONObject result = data.getJSONObject("result");
                             mMoney = result.getString("use_money");
+                            if (curSelectedPosition != -1) {
+                                mBind.tvMoney.setText(mMoney + "公证币");
+                            }
                         }
                     }
                 });
@@ -164,7 +171,7 @@ public class Notarize3Activity extends XActivity {
 
             holder.itemView.setOnClickListener(view -> {
                 // Tapping the selected row clears the selection and shows a price of 0. Tapping
-                // any other row moves the selection there and shows mMoney.
+                // any other row moves the selection there and shows mMoney, once it is known.
                 if(curSelectedPosition == position)
                 {
                     curSelectedPosition = -1;
@@ -172,7 +179,7 @@ public class Notarize3Activity extends XActivity {
                 }
                 else {
                     curSelectedPosition = position;
-                    mBind.tvMoney.setText(mMoney + "公证币");
+                    mBind.tvMoney.setText(mMoney == null ? "" : mMoney + "公证币");
                 }
                 // Every row is rebound so that only the newly selected row stays checked.
                 notifyDataSetChanged();

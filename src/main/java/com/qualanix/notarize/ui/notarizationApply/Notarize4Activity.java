@@ -172,13 +172,15 @@ public class Notarize4Activity extends XActivity {
                             XImage.getInstance().load(mBind.ivUserSignImg3, App.getServer() + result.getString("sign_license"));
 
                         } else {
-                            // This listener opens TopUpActivity on every dismissal of the tips
-                            // dialog, whatever the status. The user closing it has the same effect
+                            // For a balance too low, this listener opens TopUpActivity on any
+                            // dismissal of the tips dialog: the user closing it has the same effect
                             // as the timed close below.
                             Dialog dialog = DialogUtil.showTips(mContext, "提示", response.getString("msg"), null, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialogInterface) {
-                                    startActivity(TopUpActivity.class);
+                                    if (response.getIntValue("status") == -102) {
+                                        startActivity(TopUpActivity.class);
+                                    }
                                 }
                             });
 

@@ -34,6 +34,8 @@ public class PayRecordsActivity extends XActivity {
      * reported.
      */
     private int mCurPage, mTotalPage;
+    /** The last page whose rows are listed; a failed or refused request goes back to it. */
+    private int mLoadedPage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,8 +92,11 @@ public class PayRecordsActivity extends XActivity {
                     mList.addAll(list);
                     mAdapter.notifyDataSetChanged();
                     mTotalPage = data.getIntValue("totalpage");
-                    // Load-more stays enabled until the current page equals the reported total.
-                    mBind.refreshLayout.setEnableLoadMore(mCurPage != mTotalPage);
+                    mLoadedPage = mCurPage;
+                    // Load-more stays enabled until the current page reaches the reported total.
+                    mBind.refreshLayout.setEnableLoadMore(mCurPage < mTotalPage);
+                } else {
+                    mCurPage = Math.max(mLoadedPage, 1);
                 }
             }
 
@@ -101,9 +106,10 @@ public class PayRecordsActivity extends XActivity {
                 mBind.refreshLayout.finishRefresh();
                 mBind.refreshLayout.finishLoadMore();
                 // Undoes the load-more increment so the same page is retried; a failed refresh
-                // goes 1 to 0 and is clamped back to 1.
+                // goes 1 to 0, is clamped back to 1, then goes back to the last page listed.
                 mCurPage--;
                 if (mCurPage < 1) mCurPage = 1;
+                if (mCurPage < mLoadedPage) mCurPage = mLoadedPage;
             }
         });
     }

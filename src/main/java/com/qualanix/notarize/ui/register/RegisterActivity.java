@@ -19,6 +19,7 @@ import com.qualanix.notarize.R;
 import com.qualanix.notarize.databinding.ActivityRegisterBinding;
 import com.qualanix.notarize.http.XHttp;
 import com.qualanix.notarize.ui.WebActivity;
+import com.qualanix.notarize.utils.PasswordCipher;
 import com.youth.xframe.base.XActivity;
 import com.youth.xframe.http.ViseHttp;
 import com.youth.xframe.http.callback.ACallback;
@@ -171,8 +172,10 @@ public class RegisterActivity extends XActivity {
             public void onSuccess(JSONObject json) {
                 dismissLoading();
                 showToastLong(json.getString("msg"));
-                mBind.btnGetVerificationCode.setEnabled(false);
-                startTiming();
+                if (XHttp.isSucc(json)) {
+                    mBind.btnGetVerificationCode.setEnabled(false);
+                    startTiming();
+                }
             }
 
             @Override
@@ -235,7 +238,7 @@ public class RegisterActivity extends XActivity {
                     showToast("注册成功");
                     JSONObject account = new JSONObject();
                     account.put("username", phoneNo);
-                    account.put("password", password);
+                    account.put("password", PasswordCipher.encrypt(password));
 
                     XPreferencesUtils.put("key_account", account);
                     XPreferencesUtils.put("key_autoLogin", true);
@@ -275,6 +278,15 @@ public class RegisterActivity extends XActivity {
                 }
             };
             timer.schedule(task, 0, 1000);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running stops with the screen.
+        if (timer != null) {
+            timer.cancel();
         }
     }
 

@@ -242,4 +242,13 @@ public class ForgetPassword extends XActivity {
                     }
                 });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running stops with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

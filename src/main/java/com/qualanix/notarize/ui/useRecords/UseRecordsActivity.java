@@ -75,6 +75,8 @@ public class UseRecordsActivity extends XActivity{
 
     private int mCurPage;
     private int mTotalPage;
+    /** The last page whose rows are listed; a failed or refused request goes back to it. */
+    private int mLoadedPage;
 
     private void getData() {
 
@@ -102,9 +104,13 @@ public class UseRecordsActivity extends XActivity{
                             mAdapter.notifyDataSetChanged();
 
                             mTotalPage = data.getIntValue("totalpage");
-                            // Load-more turns off once the loaded page equals totalpage. For
+                            mLoadedPage = mCurPage;
+                            // Load-more turns off once the loaded page reaches totalpage. For
                             // example, with totalpage 3 it turns off after page 3 has loaded.
-                            mBind.refreshLayout.setEnableLoadMore(mCurPage != mTotalPage);
+                            mBind.refreshLayout.setEnableLoadMore(mCurPage < mTotalPage);
+                        } else {
+                            // A refused page is asked for again, as a failed one is.
+                            mCurPage = Math.max(mLoadedPage, 1);
                         }
                     }
 
@@ -116,10 +122,14 @@ public class UseRecordsActivity extends XActivity{
                         mBind.refreshLayout.finishLoadMore();
 
                         // Undoes the advance from load-more, so a failed page 3 goes back to 2.
-                        // The floor keeps a failed refresh at page 1.
+                        // The floor keeps a failed refresh at page 1, then it goes back to the
+                        // last page listed, whose rows are still shown.
                         mCurPage--;
                         if (mCurPage < 1) {
                             mCurPage = 1;
+                        }
+                        if (mCurPage < mLoadedPage) {
+                            mCurPage = mLoadedPage;
                         }
                     }
                 });
@@ -147,7 +157,7 @@ public class UseRecordsActivity extends XActivity{
                     item.getLongValue("create_time") * 1000, "yyyy-MM-dd HH:mm:ss"));
             viewHolder.setImageResource(R.id.iv_payType, R.mipmap.ic_money_use);
 
-            // Only types 1 to 5 have a label. Other values set no text here.
+            // Only types 1 to 5 have a label. Other values clear the label of a reused row.
             switch (item.getIntValue("type")) {
 
                 case 1:
@@ -164,6 +174,9 @@ public class UseRecordsActivity extends XActivity{
                     break;
                 case 5:
                     viewHolder.setText(R.id.tv_useType, "文件存放续期");
+                    break;
+                default:
+                    viewHolder.setText(R.id.tv_useType, "");
                     break;
             }
         }
