@@ -117,4 +117,18 @@ public class CallnumInfo implements Parcelable{
 		dest.writeString(number);
 		dest.writeString(status);
 	}
+	public static final Creator<CallnumInfo> CREATOR = new Creator<CallnumInfo>() {
+		@Override
+		public CallnumInfo createFromParcel(Parcel in) {
+			CallnumInfo info = new CallnumInfo();
+			info.numberId = in.readString();
+			info.number = in.readString();
+			info.status = in.readString();
+			return info;
+		}
+		@Override
+		public CallnumInfo[] newArray(int size) {
+			return new CallnumInfo[size];
+		}
+	};
 }

@@ -4,8 +4,8 @@ import talvimex.sip.R;
 import talvimex.sip.ui.MyApplication;
 
 /**
- * Intent actions, extras and preference names, all built from getPrefix(). Because of that prefix
- * they differ from one app build to the next.
+ * Intent actions, extras and preference names. The actions and extras are built from getPrefix(),
+ * so they differ from one app build to the next; the preference names are not.
  */
 public class ConstValues {
 
@@ -38,11 +38,11 @@ public class ConstValues {
     public final static String BALANCE_VALUES = getPrefix() + "balance_values";
 
     /**
-     * These preference names include the version. A value saved by one build is stored under a
-     * different name than the one the next build looks up.
+     * These preference names carry the app name alone, not the version, so a value saved by one
+     * build is found by the next.
      */
-    public final static String PREFS_USERNAME = getPrefix() + "username";
-    public final static String PREFS_PASSWORD = getPrefix() + "password";
+    public final static String PREFS_USERNAME = MyApplication.getContext().getString(R.string.app_name) + ".username";
+    public final static String PREFS_PASSWORD = MyApplication.getContext().getString(R.string.app_name) + ".password";
 
     public final static String DATA_MY_NUMBER = getPrefix() + "user.mynumber";
     public final static String DATA_CONTACT_NUMBER = getPrefix() + "user.contact.number";

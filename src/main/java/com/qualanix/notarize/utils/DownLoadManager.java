@@ -67,6 +67,9 @@ public class DownLoadManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (bShowDialog) {
+                    handler.sendEmptyMessage(GET_UNDATAINFO_ERROR);
+                }
             }
         }
     }
@@ -87,21 +90,21 @@ public class DownLoadManager {
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(10000);
             pd.setMax(conn.getContentLength());
-            InputStream is = conn.getInputStream();
-            FileOutputStream fos = new FileOutputStream(file);
-            BufferedInputStream bis = new BufferedInputStream(is);
-            byte[] buffer = new byte[1024];
-            int len = 0;
-            int total = 0;
-            while ((len = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
-                total += len;
-                // 获取当前下载量
-                pd.setProgress(total);
+            try (InputStream is = conn.getInputStream();
+                 FileOutputStream fos = new FileOutputStream(file);
+                 BufferedInputStream bis = new BufferedInputStream(is)) {
+                byte[] buffer = new byte[1024];
+                int len = 0;
+                int total = 0;
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                    total += len;
+                    // 获取当前下载量
+                    pd.setProgress(total);
+                }
+            } finally {
+                conn.disconnect();
             }
-            fos.close();
-            bis.close();
-            is.close();
             return file;
         } else {
             // 当前状态表示，没有sdcard

@@ -33,8 +33,14 @@ public class LuYinUtil {
 			mr.prepare();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			mr.release();
+			mr = null;
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			mr.release();
+			mr = null;
+			return;
 		}
 		mr.start();
 	}
@@ -44,9 +50,12 @@ public class LuYinUtil {
 	 */
 	public void stop() {
 		if (mr!=null){
-			mr.stop();
-			mr.release();
-			mr = null;
+			try {
+				mr.stop();
+			} finally {
+				mr.release();
+				mr = null;
+			}
 		}
 	}
 }

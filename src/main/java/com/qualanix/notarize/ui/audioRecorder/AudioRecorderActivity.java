@@ -158,6 +158,7 @@ public class AudioRecorderActivity extends XActivity {
             @Override
             public void onError(String error) {
                 logD("onError " + error);
+                doStop();
             }
         });
 
@@ -276,6 +277,11 @@ public class AudioRecorderActivity extends XActivity {
         // drop the pending timer tick so it never runs against a null handler
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
+        // the recorder outlives this screen: it must not call back into it
+        recordManager.setRecordStateListener(null);
+        recordManager.setRecordSoundSizeListener(null);
+        recordManager.setRecordResultListener(null);
+        recordManager.setRecordFftDataListener(null);
         super.onDestroy();
     }
 }

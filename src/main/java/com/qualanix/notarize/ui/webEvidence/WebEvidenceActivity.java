@@ -170,6 +170,7 @@ public class WebEvidenceActivity extends XActivity {
                 finish();
             } catch (Exception e) {
                 e.printStackTrace();
+                showToast("保存网页截图失败：" + e.getMessage());
             } finally {
                 dismissLoading();
             }

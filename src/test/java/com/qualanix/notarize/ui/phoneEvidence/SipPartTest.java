@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Parcel;
 import android.provider.CallLog.Calls;
 import android.widget.ListView;
 
@@ -20,6 +21,7 @@ import java.io.File;
 import java.util.List;
 
 import talvimex.sip.db.DBAdapter;
+import talvimex.sip.models.CallnumInfo;
 import talvimex.sip.ui.ActivityDialog;
 import talvimex.sip.ui.CallLogsCursorAdapter;
 import talvimex.sip.ui.utils.CallNumUtil;
@@ -68,6 +70,16 @@ public class SipPartTest extends PhoneTest {
             assertTrue(c.moveToFirst());
             assertEquals("answered", c.getString(0));
         }
+    }
+
+    @Test
+    public void callNumberReadBackFromParcel() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(new CallnumInfo("7", "13800138000", "answered", null, null, null, null, null, null, null), 0);
+        parcel.setDataPosition(0);
+        CallnumInfo info = parcel.readParcelable(CallnumInfo.class.getClassLoader());
+        parcel.recycle();
+        assertEquals(List.of("7", "13800138000", "answered"), List.of(info.getNumberId(), info.getNumber(), info.getStatus()));
     }
 
     @Test
