@@ -138,9 +138,10 @@ public class ActivityWaiting extends Activity implements View.OnClickListener{
 
     /**
      * Releases the player once and nulls it, so the later calls from onPause, onStop and onDestroy
-     * do nothing.
+     * do nothing. Synchronized with play, so the player is never released while the playback
+     * thread is preparing it.
      */
-    private void stopPlay(){
+    private synchronized void stopPlay(){
         if (this.mediaPlayer != null) {
             this.mediaPlayer.stop();
             this.mediaPlayer.release();
@@ -171,11 +172,14 @@ public class ActivityWaiting extends Activity implements View.OnClickListener{
     }
 
     /**
-     * position is a start offset in milliseconds; the listener seeks only when it is above 0.
+     * position is a start offset in milliseconds; the listener seeks only when it is above 0. Does
+     * nothing once stopPlay has released the player.
      */
-    private void play(int position) {
-        AssetFileDescriptor file = getResources().openRawResourceFd(R.raw.waiting);
-        try {
+    private synchronized void play(int position) {
+        if (this.mediaPlayer == null) {
+            return;
+        }
+        try (AssetFileDescriptor file = getResources().openRawResourceFd(R.raw.waiting)) {
             this.mediaPlayer.reset();
             this.mediaPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(),
                     file.getLength());

@@ -123,12 +123,9 @@ public class FragmentPhoneBook extends XActivity implements View.OnClickListener
 				} else {
 					list_search = ContactsWrapper.getInstance().getContactsList(FragmentPhoneBook.this, filterStr);
 				}
-				// A filter with no matches keeps the previous adapter, so the last non-empty
-				// results stay listed.
-				if (list_search.size() > 0) {
-					setAdapter(list_search);
-					personList.setOnItemClickListener(FragmentPhoneBook.this);
-				} 
+				// A filter with no matches gets an empty list, so no earlier results stay listed.
+				setAdapter(list_search);
+				personList.setOnItemClickListener(FragmentPhoneBook.this);
 			}
 		});
 		findViewById(R.id.search_del).setOnClickListener(this);

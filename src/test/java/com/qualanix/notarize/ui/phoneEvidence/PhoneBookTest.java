@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,10 +16,13 @@ import com.qualanix.notarize.R;
 import com.qualanix.notarize.ui.phoneEvidence.contacts.ContactsWrapper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import talvimex.sip.models.CallerInfo;
 import talvimex.sip.ui.DialogChooseNumber;
 import talvimex.sip.ui.TalvimexDialog;
 
@@ -90,5 +94,26 @@ public class PhoneBookTest extends PhoneTest {
         ContactsWrapper.getInstance().treatContactPickerPositiveResult(book, "4", number -> { });
         TalvimexDialog none = (TalvimexDialog) ShadowDialog.getLatestDialog();
         assertTrue(texts(none.getWindow().getDecorView()).contains("该联系人没有号码"));
+    }
+
+    @Test
+    public void callerInfoFoundBySipAddress() {
+        phone.sip(2, "李四", "lisi@sip.example");
+        CallerInfo info = ContactsWrapper.getInstance().findCallerInfoForUri(RuntimeEnvironment.getApplication(),
+                "lisi@sip.example");
+        assertTrue(info.contactExists);
+        assertEquals("李四", info.name);
+    }
+
+    @Test
+    public void contactLookupsCloseTheirCursors() {
+        phone.contact(1, "张三", "zhang san", "13800138000");
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        ContactsWrapper contacts = ContactsWrapper.getInstance();
+        assertEquals("张三", contacts.getContactNameByNumber(activity, "13800138000"));
+        assertEquals("1", contacts.getContactIdByName(activity, "张三"));
+        assertEquals(1, contacts.searchContactsList(activity, "138").size());
+        assertEquals(1, contacts.getContactsList(activity, "138").size());
+        assertEquals(0, phone.openCursors());
     }
 }

@@ -12,12 +12,16 @@ import android.provider.ContactsContract;
 
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The phone's call log and contacts for the tests: one SQLite database behind the authorities
  * call_log and com.android.contacts, answering the URIs the app queries with the test's rows.
  */
 public class PhoneProvider extends ContentProvider {
     private SQLiteDatabase db;
+    private final List<Cursor> cursors = new ArrayList<>();
 
     public static PhoneProvider install() {
         ProviderInfo info = new ProviderInfo();
@@ -79,6 +83,11 @@ public class PhoneProvider extends ContentProvider {
         db.insert("data", null, v);
     }
 
+    /** How many of the cursors this provider handed out are still open. */
+    public int openCursors() {
+        return (int) cursors.stream().filter(c -> !c.isClosed()).count();
+    }
+
     public int count(String table) {
         try (Cursor c = db.rawQuery("SELECT COUNT(*) FROM " + table, null)) {
             c.moveToFirst();
@@ -109,7 +118,9 @@ public class PhoneProvider extends ContentProvider {
         String sql = "SELECT " + columns + " FROM " + source(uri)
                 + (selection == null ? "" : " WHERE " + selection)
                 + (sortOrder == null ? "" : " ORDER BY " + sortOrder.replace("COLLATE LOCALIZED", ""));
-        return db.rawQuery(sql, args);
+        Cursor cursor = db.rawQuery(sql, args);
+        cursors.add(cursor);
+        return cursor;
     }
 
     @Override

@@ -32,6 +32,7 @@ import android.widget.TextView;
 import com.qualanix.notarize.R;
 import com.qualanix.notarize.ui.phoneEvidence.TabHomeActivity;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,6 +76,12 @@ public class ContactsUtils14  extends ContactsWrapper  {
 		// The result is null when the contact has no photo to decode. In that case the def
 		// resource is used, and it must be a bitmap drawable for the cast to succeed.
 		Bitmap photo = BitmapFactory.decodeStream(stream);
+		if (stream != null) {
+			try {
+				stream.close();
+			} catch (IOException e) {
+			}
+		}
 		if (photo == null) {
 			BitmapDrawable drawable = (BitmapDrawable) context.getResources().getDrawable(def);
 			if (drawable != null) {
@@ -400,6 +407,9 @@ public class ContactsUtils14  extends ContactsWrapper  {
 		if(c != null && c.moveToFirst()){
 			id = c.getString(0);
 		}	
+		if(c != null){
+			c.close();
+		}
 		
 		return id;
 	}
@@ -470,9 +480,11 @@ public class ContactsUtils14  extends ContactsWrapper  {
 					contacts.add(values);
 				} while(c.moveToNext());
 			}
+			c.close();
 		} else {
 			// The name LIKE search is used when isCursorNull reports the filter cursor. Its rows
 			// are read by position, with the number taken from DATA1 by name.
+			c.close();
 			c = searchContactByChineseName(activity, name);
 			StringTools.resetCache();
 			StringTools.checkHanzi(name);
@@ -527,6 +539,7 @@ public class ContactsUtils14  extends ContactsWrapper  {
         if (constraint != null && constraint.length() >= 1) {
         	Cursor c = searchContact(activity, constraint);
         	if(isCursorNull(c)){
+        		c.close();
         		c = searchContactByChineseName(activity, constraint);
         	}
         	
@@ -577,13 +590,15 @@ public class ContactsUtils14  extends ContactsWrapper  {
 		            }
 		            
 		            // people table - photo id
-		            if (contentValues.containsKey(Profile.PHOTO_ID)) {
+		            if (contentValues.containsKey(Profile.PHOTO_ID)
+		            		&& contentValues.getAsLong(Profile.PHOTO_ID) != null) {
 		            	contactInfo.photoId = contentValues.getAsLong(Profile.PHOTO_ID);
 		            	
 		            }
 		            
 		            // URI to person's photo image
-		            if (contentValues.containsKey(Profile.PHOTO_URI)) {
+		            if (contentValues.containsKey(Profile.PHOTO_URI)
+		            		&& contentValues.getAsString(Profile.PHOTO_URI) != null) {
 		            	contactInfo.photoUri = Uri.parse(contentValues.getAsString(Profile.PHOTO_URI));
 		            	
 		            }

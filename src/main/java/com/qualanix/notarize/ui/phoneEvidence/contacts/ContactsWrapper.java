@@ -12,7 +12,6 @@ import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
-import android.provider.Contacts;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
@@ -125,15 +124,13 @@ public abstract class ContactsWrapper {
 
     String Classe = ContactsContract.Data.CONTENT_URI.toString();
 
-        String filter = " AND (";
+        String filter = "";
 
         if( MyApplication.isCompatible(9) ) {
-            filter += "" +
-                " OR " + ContactsContract.Data.MIMETYPE + "='" + "vnd.android.cursor.item/sip_address'" //$NON-NLS-1$ //$NON-NLS-2$
-                ; //$NON-NLS-1$
+            filter += " AND (" +
+                ContactsContract.Data.MIMETYPE + "='" + "vnd.android.cursor.item/sip_address'" //$NON-NLS-1$ //$NON-NLS-2$
+                + ")"; //$NON-NLS-1$
         }
-
-        filter += ")";
 
         String selection = "" + ContactsContract.Data.DISPLAY_NAME + " IS NOT NULL "
                 + filter //$NON-NLS-1$ //$NON-NLS-2$
@@ -185,7 +182,7 @@ public abstract class ContactsWrapper {
                         callerInfo.personId = cv.getAsLong(ContactsContract.Data.CONTACT_ID);
 
                         callerInfo.contactContentUri = ContentUris.withAppendedId(
-                                Contacts.CONTENT_URI, callerInfo.personId);
+                                ContactsContract.Contacts.CONTENT_URI, callerInfo.personId);
                     }
 
                     if (cv.containsKey(ContactsContract.Data.CUSTOM_RINGTONE)) {
@@ -304,6 +301,7 @@ public abstract class ContactsWrapper {
                     name =cursor.getString(PHONES_DISPLAY_NAME_INDEX);
                 }
             }
+            cursor.close();
         }
 
         // Falls back to the input number when no name was found.
@@ -446,6 +444,7 @@ public abstract class ContactsWrapper {
                     cv.put(NUMBER, phoneNumber);
                     list.add(cv);
             }
+            cursor.close();
         }
         return  list;
     }
@@ -488,7 +487,7 @@ public abstract class ContactsWrapper {
                             Phone.CONTENT_ITEM_TYPE)
                     .withValue(Phone.NUMBER, mobileNumber)
                     .withValue(Phone.TYPE,
-                            Phone.TYPE_HOME).build();      //“ContentProviderOperation” 类 保存联系人号码信息
+                            Phone.TYPE_MOBILE).build();      //“ContentProviderOperation” 类 保存联系人号码信息
             operations.add(operation);      //把联系人号码信息放入到“ContentProviderOperation”队列里面
         }
 
@@ -503,7 +502,7 @@ public abstract class ContactsWrapper {
         ContentValues values = new ContentValues();
         values.put(ContactsContract.Data.RAW_CONTACT_ID, rawContactId);
         values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
-        values.put(ContactsContract.Data.DATA1, type);
+        values.put(ContactsContract.CommonDataKinds.Phone.TYPE, type);
         values.put(ContactsContract.Data.DATA1, value);
         mContext.getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values);
     }
