@@ -66,6 +66,17 @@ public class ApplyTest extends AppTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** Fills step 1 with the name and ID card, signs, goes on to step 2 and submits. */
+    static void submit(Activity a, String name, String idCard) {
+        type(a, R.id.et_realName, name);
+        type(a, R.id.et_idCard, idCard);
+        sign(a);
+        a.findViewById(R.id.btn_next).performClick();
+        settle();
+        a.findViewById(R.id.btn_submit).performClick();
+        settle();
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -122,13 +133,7 @@ public class ApplyTest extends AppTest {
         CertificateApplyActivity.startThisActivity(host, file, 0);
         Activity a = next(host);
         settle();
-        type(a, R.id.et_realName, "张三");
-        type(a, R.id.et_idCard, ID);
-        sign(a);
-        a.findViewById(R.id.btn_next).performClick();
-        settle();
-        a.findViewById(R.id.btn_submit).performClick();
-        settle();
+        submit(a, "张三", ID);
         assertEquals("余额不足，请先充值", shadowOf((AlertDialog) dialog()).getMessage().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(dialog().isShowing());
@@ -142,13 +147,7 @@ public class ApplyTest extends AppTest {
         CertificateApplyActivity.startThisActivity(host, Backend.file(6), 0);
         Activity a = next(host);
         settle();
-        type(a, R.id.et_realName, "张三");
-        type(a, R.id.et_idCard, "110105491231002");
-        sign(a);
-        a.findViewById(R.id.btn_next).performClick();
-        settle();
-        a.findViewById(R.id.btn_submit).performClick();
-        settle();
+        submit(a, "张三", "110105491231002");
         dialog().dismiss();
         settle();
         assertTrue(shown(a, R.id.layout_step1));
@@ -157,13 +156,7 @@ public class ApplyTest extends AppTest {
         Notarize4Activity.startThisActivity(host, Backend.file(3), 0);
         Activity n = next(host);
         settle();
-        type(n, R.id.et_realName, "李四");
-        type(n, R.id.et_idCard, ID);
-        sign(n);
-        n.findViewById(R.id.btn_next).performClick();
-        settle();
-        n.findViewById(R.id.btn_submit).performClick();
-        settle();
+        submit(n, "李四", ID);
         assertEquals("请填写收件人、联系电话和收件地址", shadowOf((AlertDialog) dialog()).getMessage().toString());
         dialog().dismiss();
         settle();
