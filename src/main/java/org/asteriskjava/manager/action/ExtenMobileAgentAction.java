@@ -45,9 +45,9 @@ public class ExtenMobileAgentAction extends AbstractManagerAction
 		return Status;
 	}
 
-	public void setStatus(String busy)
+	public void setStatus(String status)
 	{
-		Status = busy;
+		Status = status;
 	}
 
 	@Override
