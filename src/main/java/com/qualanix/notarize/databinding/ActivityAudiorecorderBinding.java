@@ -92,25 +92,25 @@ public final class ActivityAudiorecorderBinding implements ViewBinding {
       id = R.id.audioView;
       // Lookups run in field order and stop at the first missing view, so only that view is named
       // in the error.
-      AudioView audioView = (AudioView) rootView.findViewById(id);
+      AudioView audioView = rootView.findViewById(id);
       if (audioView == null) {
         break missingId;
       }
 
       id = R.id.btn_help;
-      LinearLayout btnHelp = (LinearLayout) rootView.findViewById(id);
+      LinearLayout btnHelp = rootView.findViewById(id);
       if (btnHelp == null) {
         break missingId;
       }
 
       id = R.id.btn_hide;
-      LinearLayout btnHide = (LinearLayout) rootView.findViewById(id);
+      LinearLayout btnHide = rootView.findViewById(id);
       if (btnHide == null) {
         break missingId;
       }
 
       id = R.id.btn_record;
-      ImageView btnRecord = (ImageView) rootView.findViewById(id);
+      ImageView btnRecord = rootView.findViewById(id);
       if (btnRecord == null) {
         break missingId;
       }
@@ -124,13 +124,13 @@ public final class ActivityAudiorecorderBinding implements ViewBinding {
       LayoutTitleBinding binding_layoutTitle = LayoutTitleBinding.bind(layoutTitle);
 
       id = R.id.tv_recordTime;
-      TextView tvRecordTime = (TextView) rootView.findViewById(id);
+      TextView tvRecordTime = rootView.findViewById(id);
       if (tvRecordTime == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      TextView tvTips = (TextView) rootView.findViewById(id);
+      TextView tvTips = rootView.findViewById(id);
       if (tvTips == null) {
         break missingId;
       }

@@ -144,37 +144,37 @@ public final class ActivityCallBinding implements ViewBinding {
     // order, and later views are not checked.
     missingId: {
       id = R.id.call_action_bar;
-      FrameLayout callActionBar = (FrameLayout) rootView.findViewById(id);
+      FrameLayout callActionBar = rootView.findViewById(id);
       if (callActionBar == null) {
         break missingId;
       }
 
       id = R.id.call_image_btn;
-      ImageView callImageBtn = (ImageView) rootView.findViewById(id);
+      ImageView callImageBtn = rootView.findViewById(id);
       if (callImageBtn == null) {
         break missingId;
       }
 
       id = R.id.call_secure_bar;
-      RelativeLayout callSecureBar = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout callSecureBar = rootView.findViewById(id);
       if (callSecureBar == null) {
         break missingId;
       }
 
       id = R.id.call_secure_icon;
-      ImageView callSecureIcon = (ImageView) rootView.findViewById(id);
+      ImageView callSecureIcon = rootView.findViewById(id);
       if (callSecureIcon == null) {
         break missingId;
       }
 
       id = R.id.call_secure_text;
-      TextView callSecureText = (TextView) rootView.findViewById(id);
+      TextView callSecureText = rootView.findViewById(id);
       if (callSecureText == null) {
         break missingId;
       }
 
       id = R.id.call_status_text;
-      TextView callStatusText = (TextView) rootView.findViewById(id);
+      TextView callStatusText = rootView.findViewById(id);
       if (callStatusText == null) {
         break missingId;
       }
@@ -182,61 +182,61 @@ public final class ActivityCallBinding implements ViewBinding {
       id = R.id.contact_name_display_name;
       // A view with this id of another type fails the cast with ClassCastException. A null result
       // passes the cast and is caught by the check below.
-      MarqueeTextView contactNameDisplayName = (MarqueeTextView) rootView.findViewById(id);
+      MarqueeTextView contactNameDisplayName = rootView.findViewById(id);
       if (contactNameDisplayName == null) {
         break missingId;
       }
 
       id = R.id.contact_name_sip_address;
-      MarqueeTextView contactNameSipAddress = (MarqueeTextView) rootView.findViewById(id);
+      MarqueeTextView contactNameSipAddress = rootView.findViewById(id);
       if (contactNameSipAddress == null) {
         break missingId;
       }
 
       id = R.id.contact_photo;
-      ImageView contactPhoto = (ImageView) rootView.findViewById(id);
+      ImageView contactPhoto = rootView.findViewById(id);
       if (contactPhoto == null) {
         break missingId;
       }
 
       id = R.id.elapsedTime;
-      Chronometer elapsedTime = (Chronometer) rootView.findViewById(id);
+      Chronometer elapsedTime = rootView.findViewById(id);
       if (elapsedTime == null) {
         break missingId;
       }
 
       id = R.id.endButton;
-      ImageButton endButton = (ImageButton) rootView.findViewById(id);
+      ImageButton endButton = rootView.findViewById(id);
       if (endButton == null) {
         break missingId;
       }
 
       id = R.id.incall_dialpad;
-      ImageButton incallDialpad = (ImageButton) rootView.findViewById(id);
+      ImageButton incallDialpad = rootView.findViewById(id);
       if (incallDialpad == null) {
         break missingId;
       }
 
       id = R.id.incall_micro;
-      ImageButton incallMicro = (ImageButton) rootView.findViewById(id);
+      ImageButton incallMicro = rootView.findViewById(id);
       if (incallMicro == null) {
         break missingId;
       }
 
       id = R.id.incall_pause;
-      ImageButton incallPause = (ImageButton) rootView.findViewById(id);
+      ImageButton incallPause = rootView.findViewById(id);
       if (incallPause == null) {
         break missingId;
       }
 
       id = R.id.incall_speaker;
-      ImageButton incallSpeaker = (ImageButton) rootView.findViewById(id);
+      ImageButton incallSpeaker = rootView.findViewById(id);
       if (incallSpeaker == null) {
         break missingId;
       }
 
       id = R.id.layout_call_control;
-      LinearLayout layoutCallControl = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutCallControl = rootView.findViewById(id);
       if (layoutCallControl == null) {
         break missingId;
       }
@@ -246,7 +246,7 @@ public final class ActivityCallBinding implements ViewBinding {
       LinearLayout layoutRoot = (LinearLayout) rootView;
 
       id = R.id.text_call_location;
-      TextView textCallLocation = (TextView) rootView.findViewById(id);
+      TextView textCallLocation = rootView.findViewById(id);
       if (textCallLocation == null) {
         break missingId;
       }

@@ -202,13 +202,13 @@ public final class ActivityCertificateApplyBinding implements ViewBinding {
     // order, and views after it are not checked.
     missingId: {
       id = R.id.btn_next;
-      Button btnNext = (Button) rootView.findViewById(id);
+      Button btnNext = rootView.findViewById(id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btn_submit;
-      Button btnSubmit = (Button) rootView.findViewById(id);
+      Button btnSubmit = rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
@@ -216,55 +216,55 @@ public final class ActivityCertificateApplyBinding implements ViewBinding {
       id = R.id.et_idCard;
       // The view under this id must be an AppCompatEditText or a subclass. A plain EditText in the
       // layout would fail this cast with ClassCastException.
-      AppCompatEditText etIdCard = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText etIdCard = rootView.findViewById(id);
       if (etIdCard == null) {
         break missingId;
       }
 
       id = R.id.et_realName;
-      AppCompatEditText etRealName = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText etRealName = rootView.findViewById(id);
       if (etRealName == null) {
         break missingId;
       }
 
       id = R.id.iv_statusIcon;
-      ImageView ivStatusIcon = (ImageView) rootView.findViewById(id);
+      ImageView ivStatusIcon = rootView.findViewById(id);
       if (ivStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_userSignImg;
-      ImageView ivUserSignImg = (ImageView) rootView.findViewById(id);
+      ImageView ivUserSignImg = rootView.findViewById(id);
       if (ivUserSignImg == null) {
         break missingId;
       }
 
       id = R.id.iv_userSignImg3;
-      ImageView ivUserSignImg3 = (ImageView) rootView.findViewById(id);
+      ImageView ivUserSignImg3 = rootView.findViewById(id);
       if (ivUserSignImg3 == null) {
         break missingId;
       }
 
       id = R.id.layout_addSign;
-      LinearLayout layoutAddSign = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutAddSign = rootView.findViewById(id);
       if (layoutAddSign == null) {
         break missingId;
       }
 
       id = R.id.layout_bottomPanel;
-      RelativeLayout layoutBottomPanel = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout layoutBottomPanel = rootView.findViewById(id);
       if (layoutBottomPanel == null) {
         break missingId;
       }
 
       id = R.id.layout_status;
-      LinearLayout layoutStatus = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutStatus = rootView.findViewById(id);
       if (layoutStatus == null) {
         break missingId;
       }
 
       id = R.id.layout_step1;
-      LinearLayout layoutStep1 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutStep1 = rootView.findViewById(id);
       if (layoutStep1 == null) {
         break missingId;
       }
@@ -272,13 +272,13 @@ public final class ActivityCertificateApplyBinding implements ViewBinding {
       id = R.id.layout_step2;
       // Step 2 is cast to RelativeLayout, while steps 1 and 3 are LinearLayout. A change of
       // container type in the layout must be mirrored here.
-      RelativeLayout layoutStep2 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout layoutStep2 = rootView.findViewById(id);
       if (layoutStep2 == null) {
         break missingId;
       }
 
       id = R.id.layout_step3;
-      LinearLayout layoutStep3 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutStep3 = rootView.findViewById(id);
       if (layoutStep3 == null) {
         break missingId;
       }
@@ -319,79 +319,79 @@ public final class ActivityCertificateApplyBinding implements ViewBinding {
       }
 
       id = R.id.tv_createTime;
-      TextView tvCreateTime = (TextView) rootView.findViewById(id);
+      TextView tvCreateTime = rootView.findViewById(id);
       if (tvCreateTime == null) {
         break missingId;
       }
 
       id = R.id.tv_fileName;
-      TextView tvFileName = (TextView) rootView.findViewById(id);
+      TextView tvFileName = rootView.findViewById(id);
       if (tvFileName == null) {
         break missingId;
       }
 
       id = R.id.tv_idCard;
-      TextView tvIdCard = (TextView) rootView.findViewById(id);
+      TextView tvIdCard = rootView.findViewById(id);
       if (tvIdCard == null) {
         break missingId;
       }
 
       id = R.id.tv_money;
-      TextView tvMoney = (TextView) rootView.findViewById(id);
+      TextView tvMoney = rootView.findViewById(id);
       if (tvMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_moneyAll;
-      TextView tvMoneyAll = (TextView) rootView.findViewById(id);
+      TextView tvMoneyAll = rootView.findViewById(id);
       if (tvMoneyAll == null) {
         break missingId;
       }
 
       id = R.id.tv_realName;
-      TextView tvRealName = (TextView) rootView.findViewById(id);
+      TextView tvRealName = rootView.findViewById(id);
       if (tvRealName == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = (TextView) rootView.findViewById(id);
+      TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_step1;
-      TextView tvStep1 = (TextView) rootView.findViewById(id);
+      TextView tvStep1 = rootView.findViewById(id);
       if (tvStep1 == null) {
         break missingId;
       }
 
       id = R.id.tv_step1_icon;
-      TextView tvStep1Icon = (TextView) rootView.findViewById(id);
+      TextView tvStep1Icon = rootView.findViewById(id);
       if (tvStep1Icon == null) {
         break missingId;
       }
 
       id = R.id.tv_step2;
-      TextView tvStep2 = (TextView) rootView.findViewById(id);
+      TextView tvStep2 = rootView.findViewById(id);
       if (tvStep2 == null) {
         break missingId;
       }
 
       id = R.id.tv_step2_icon;
-      TextView tvStep2Icon = (TextView) rootView.findViewById(id);
+      TextView tvStep2Icon = rootView.findViewById(id);
       if (tvStep2Icon == null) {
         break missingId;
       }
 
       id = R.id.tv_step3;
-      TextView tvStep3 = (TextView) rootView.findViewById(id);
+      TextView tvStep3 = rootView.findViewById(id);
       if (tvStep3 == null) {
         break missingId;
       }
 
       id = R.id.tv_step3_icon;
-      TextView tvStep3Icon = (TextView) rootView.findViewById(id);
+      TextView tvStep3Icon = rootView.findViewById(id);
       if (tvStep3Icon == null) {
         break missingId;
       }

@@ -98,19 +98,19 @@ public final class ActivityFileuploadBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_apply;
-      Button btnApply = (Button) rootView.findViewById(id);
+      Button btnApply = rootView.findViewById(id);
       if (btnApply == null) {
         break missingId;
       }
 
       id = R.id.btn_next;
-      Button btnNext = (Button) rootView.findViewById(id);
+      Button btnNext = rootView.findViewById(id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btn_preview;
-      Button btnPreview = (Button) rootView.findViewById(id);
+      Button btnPreview = rootView.findViewById(id);
       if (btnPreview == null) {
         break missingId;
       }
@@ -125,31 +125,31 @@ public final class ActivityFileuploadBinding implements ViewBinding {
       LayoutTitleBinding binding_layoutTitle = LayoutTitleBinding.bind(layoutTitle);
 
       id = R.id.layout_uploadSucc;
-      LinearLayout layoutUploadSucc = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutUploadSucc = rootView.findViewById(id);
       if (layoutUploadSucc == null) {
         break missingId;
       }
 
       id = R.id.pBtn_startUpload;
-      ProgressButton pBtnStartUpload = (ProgressButton) rootView.findViewById(id);
+      ProgressButton pBtnStartUpload = rootView.findViewById(id);
       if (pBtnStartUpload == null) {
         break missingId;
       }
 
       id = R.id.tv_fileName;
-      TextView tvFileName = (TextView) rootView.findViewById(id);
+      TextView tvFileName = rootView.findViewById(id);
       if (tvFileName == null) {
         break missingId;
       }
 
       id = R.id.tv_fileSize;
-      TextView tvFileSize = (TextView) rootView.findViewById(id);
+      TextView tvFileSize = rootView.findViewById(id);
       if (tvFileSize == null) {
         break missingId;
       }
 
       id = R.id.tv_fileType;
-      TextView tvFileType = (TextView) rootView.findViewById(id);
+      TextView tvFileType = rootView.findViewById(id);
       if (tvFileType == null) {
         break missingId;
       }

@@ -90,13 +90,13 @@ public final class ActivityForgetpasswordBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_getVerificationCode;
-      XStateButton btnGetVerificationCode = (XStateButton) rootView.findViewById(id);
+      XStateButton btnGetVerificationCode = rootView.findViewById(id);
       if (btnGetVerificationCode == null) {
         break missingId;
       }
 
       id = R.id.btn_sure;
-      Button btnSure = (Button) rootView.findViewById(id);
+      Button btnSure = rootView.findViewById(id);
       if (btnSure == null) {
         break missingId;
       }
@@ -104,25 +104,25 @@ public final class ActivityForgetpasswordBinding implements ViewBinding {
       id = R.id.et_newPassword;
       // A view under this ID that is not an AppCompatEditText fails here with ClassCastException.
       // The phone and code inputs are cast only to EditText.
-      AppCompatEditText etNewPassword = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText etNewPassword = rootView.findViewById(id);
       if (etNewPassword == null) {
         break missingId;
       }
 
       id = R.id.et_phoneNo;
-      EditText etPhoneNo = (EditText) rootView.findViewById(id);
+      EditText etPhoneNo = rootView.findViewById(id);
       if (etPhoneNo == null) {
         break missingId;
       }
 
       id = R.id.et_surePassword;
-      AppCompatEditText etSurePassword = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText etSurePassword = rootView.findViewById(id);
       if (etSurePassword == null) {
         break missingId;
       }
 
       id = R.id.et_verificationCode;
-      EditText etVerificationCode = (EditText) rootView.findViewById(id);
+      EditText etVerificationCode = rootView.findViewById(id);
       if (etVerificationCode == null) {
         break missingId;
       }

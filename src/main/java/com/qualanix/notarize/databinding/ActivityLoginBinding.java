@@ -80,31 +80,31 @@ public final class ActivityLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_forgetPassword;
-      TextView btnForgetPassword = (TextView) rootView.findViewById(id);
+      TextView btnForgetPassword = rootView.findViewById(id);
       if (btnForgetPassword == null) {
         break missingId;
       }
 
       id = R.id.btn_login;
-      Button btnLogin = (Button) rootView.findViewById(id);
+      Button btnLogin = rootView.findViewById(id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.btn_register;
-      LinearLayout btnRegister = (LinearLayout) rootView.findViewById(id);
+      LinearLayout btnRegister = rootView.findViewById(id);
       if (btnRegister == null) {
         break missingId;
       }
 
       id = R.id.et_password;
-      EditText etPassword = (EditText) rootView.findViewById(id);
+      EditText etPassword = rootView.findViewById(id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.et_phoneNo;
-      EditText etPhoneNo = (EditText) rootView.findViewById(id);
+      EditText etPhoneNo = rootView.findViewById(id);
       if (etPhoneNo == null) {
         break missingId;
       }

@@ -64,7 +64,7 @@ public final class ActivityMainBinding implements ViewBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.nav_view;
-      BottomNavigationView navView = (BottomNavigationView) rootView.findViewById(id);
+      BottomNavigationView navView = rootView.findViewById(id);
       if (navView == null) {
         break missingId;
       }

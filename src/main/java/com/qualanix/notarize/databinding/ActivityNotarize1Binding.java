@@ -60,7 +60,7 @@ public final class ActivityNotarize1Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_next;
-      Button btnNext = (Button) rootView.findViewById(id);
+      Button btnNext = rootView.findViewById(id);
       if (btnNext == null) {
         break missingId;
       }

@@ -70,7 +70,7 @@ public final class ActivityNotarize2Binding implements ViewBinding {
 
       id = R.id.list_filesFolder;
       // Throws ClassCastException if the view under this ID is not a RecyclerView.
-      RecyclerView listFilesFolder = (RecyclerView) rootView.findViewById(id);
+      RecyclerView listFilesFolder = rootView.findViewById(id);
       if (listFilesFolder == null) {
         break missingId;
       }

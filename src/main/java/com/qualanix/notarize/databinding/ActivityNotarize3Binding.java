@@ -78,19 +78,19 @@ public final class ActivityNotarize3Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_next;
-      Button btnNext = (Button) rootView.findViewById(id);
+      Button btnNext = rootView.findViewById(id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.fileList;
-      RecyclerView fileList = (RecyclerView) rootView.findViewById(id);
+      RecyclerView fileList = rootView.findViewById(id);
       if (fileList == null) {
         break missingId;
       }
 
       id = R.id.layout_bottomPanel;
-      LinearLayout layoutBottomPanel = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutBottomPanel = rootView.findViewById(id);
       if (layoutBottomPanel == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class ActivityNotarize3Binding implements ViewBinding {
       LayoutTitleBinding binding_layoutTitle = LayoutTitleBinding.bind(layoutTitle);
 
       id = R.id.tv_money;
-      TextView tvMoney = (TextView) rootView.findViewById(id);
+      TextView tvMoney = rootView.findViewById(id);
       if (tvMoney == null) {
         break missingId;
       }

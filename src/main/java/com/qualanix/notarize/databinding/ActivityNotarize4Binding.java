@@ -246,97 +246,97 @@ public final class ActivityNotarize4Binding implements ViewBinding {
       id = R.id.btn_next;
       // findViewById returns the first match under rootView. The cast throws ClassCastException if
       // that view is not a Button; a wrong type is not treated as missing.
-      Button btnNext = (Button) rootView.findViewById(id);
+      Button btnNext = rootView.findViewById(id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btn_submit;
-      Button btnSubmit = (Button) rootView.findViewById(id);
+      Button btnSubmit = rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.et_address;
-      AppCompatEditText etAddress = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText etAddress = rootView.findViewById(id);
       if (etAddress == null) {
         break missingId;
       }
 
       id = R.id.et_consignee;
-      AppCompatEditText etConsignee = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText etConsignee = rootView.findViewById(id);
       if (etConsignee == null) {
         break missingId;
       }
 
       id = R.id.et_idCard;
-      AppCompatEditText etIdCard = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText etIdCard = rootView.findViewById(id);
       if (etIdCard == null) {
         break missingId;
       }
 
       id = R.id.et_mobile;
-      AppCompatEditText etMobile = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText etMobile = rootView.findViewById(id);
       if (etMobile == null) {
         break missingId;
       }
 
       id = R.id.et_realName;
-      AppCompatEditText etRealName = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText etRealName = rootView.findViewById(id);
       if (etRealName == null) {
         break missingId;
       }
 
       id = R.id.iv_statusIcon;
-      ImageView ivStatusIcon = (ImageView) rootView.findViewById(id);
+      ImageView ivStatusIcon = rootView.findViewById(id);
       if (ivStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_userSignImg;
-      ImageView ivUserSignImg = (ImageView) rootView.findViewById(id);
+      ImageView ivUserSignImg = rootView.findViewById(id);
       if (ivUserSignImg == null) {
         break missingId;
       }
 
       id = R.id.iv_userSignImg3;
-      ImageView ivUserSignImg3 = (ImageView) rootView.findViewById(id);
+      ImageView ivUserSignImg3 = rootView.findViewById(id);
       if (ivUserSignImg3 == null) {
         break missingId;
       }
 
       id = R.id.layout_addSign;
-      LinearLayout layoutAddSign = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutAddSign = rootView.findViewById(id);
       if (layoutAddSign == null) {
         break missingId;
       }
 
       id = R.id.layout_bottomPanel;
-      RelativeLayout layoutBottomPanel = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout layoutBottomPanel = rootView.findViewById(id);
       if (layoutBottomPanel == null) {
         break missingId;
       }
 
       id = R.id.layout_status;
-      LinearLayout layoutStatus = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutStatus = rootView.findViewById(id);
       if (layoutStatus == null) {
         break missingId;
       }
 
       id = R.id.layout_step1;
-      LinearLayout layoutStep1 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutStep1 = rootView.findViewById(id);
       if (layoutStep1 == null) {
         break missingId;
       }
 
       id = R.id.layout_step2;
-      RelativeLayout layoutStep2 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout layoutStep2 = rootView.findViewById(id);
       if (layoutStep2 == null) {
         break missingId;
       }
 
       id = R.id.layout_step3;
-      LinearLayout layoutStep3 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutStep3 = rootView.findViewById(id);
       if (layoutStep3 == null) {
         break missingId;
       }
@@ -375,97 +375,97 @@ public final class ActivityNotarize4Binding implements ViewBinding {
       }
 
       id = R.id.tv_address;
-      TextView tvAddress = (TextView) rootView.findViewById(id);
+      TextView tvAddress = rootView.findViewById(id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_consignee;
-      TextView tvConsignee = (TextView) rootView.findViewById(id);
+      TextView tvConsignee = rootView.findViewById(id);
       if (tvConsignee == null) {
         break missingId;
       }
 
       id = R.id.tv_createTime;
-      TextView tvCreateTime = (TextView) rootView.findViewById(id);
+      TextView tvCreateTime = rootView.findViewById(id);
       if (tvCreateTime == null) {
         break missingId;
       }
 
       id = R.id.tv_fileName;
-      TextView tvFileName = (TextView) rootView.findViewById(id);
+      TextView tvFileName = rootView.findViewById(id);
       if (tvFileName == null) {
         break missingId;
       }
 
       id = R.id.tv_idCard;
-      TextView tvIdCard = (TextView) rootView.findViewById(id);
+      TextView tvIdCard = rootView.findViewById(id);
       if (tvIdCard == null) {
         break missingId;
       }
 
       id = R.id.tv_mobile;
-      TextView tvMobile = (TextView) rootView.findViewById(id);
+      TextView tvMobile = rootView.findViewById(id);
       if (tvMobile == null) {
         break missingId;
       }
 
       id = R.id.tv_money;
-      TextView tvMoney = (TextView) rootView.findViewById(id);
+      TextView tvMoney = rootView.findViewById(id);
       if (tvMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_moneyAll;
-      TextView tvMoneyAll = (TextView) rootView.findViewById(id);
+      TextView tvMoneyAll = rootView.findViewById(id);
       if (tvMoneyAll == null) {
         break missingId;
       }
 
       id = R.id.tv_realName;
-      TextView tvRealName = (TextView) rootView.findViewById(id);
+      TextView tvRealName = rootView.findViewById(id);
       if (tvRealName == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = (TextView) rootView.findViewById(id);
+      TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_step1;
-      TextView tvStep1 = (TextView) rootView.findViewById(id);
+      TextView tvStep1 = rootView.findViewById(id);
       if (tvStep1 == null) {
         break missingId;
       }
 
       id = R.id.tv_step1_icon;
-      TextView tvStep1Icon = (TextView) rootView.findViewById(id);
+      TextView tvStep1Icon = rootView.findViewById(id);
       if (tvStep1Icon == null) {
         break missingId;
       }
 
       id = R.id.tv_step2;
-      TextView tvStep2 = (TextView) rootView.findViewById(id);
+      TextView tvStep2 = rootView.findViewById(id);
       if (tvStep2 == null) {
         break missingId;
       }
 
       id = R.id.tv_step2_icon;
-      TextView tvStep2Icon = (TextView) rootView.findViewById(id);
+      TextView tvStep2Icon = rootView.findViewById(id);
       if (tvStep2Icon == null) {
         break missingId;
       }
 
       id = R.id.tv_step3;
-      TextView tvStep3 = (TextView) rootView.findViewById(id);
+      TextView tvStep3 = rootView.findViewById(id);
       if (tvStep3 == null) {
         break missingId;
       }
 
       id = R.id.tv_step3_icon;
-      TextView tvStep3Icon = (TextView) rootView.findViewById(id);
+      TextView tvStep3Icon = rootView.findViewById(id);
       if (tvStep3Icon == null) {
         break missingId;
       }

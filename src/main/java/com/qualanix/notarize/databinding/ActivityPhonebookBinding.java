@@ -83,13 +83,13 @@ public final class ActivityPhonebookBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edit_input_number;
-      EditText editInputNumber = (EditText) rootView.findViewById(id);
+      EditText editInputNumber = rootView.findViewById(id);
       if (editInputNumber == null) {
         break missingId;
       }
 
       id = R.id.fast_position;
-      TextView fastPosition = (TextView) rootView.findViewById(id);
+      TextView fastPosition = rootView.findViewById(id);
       if (fastPosition == null) {
         break missingId;
       }
@@ -97,25 +97,25 @@ public final class ActivityPhonebookBinding implements ViewBinding {
       id = R.id.fast_scroller;
       // Throws ClassCastException if the fast_scroller view is neither a QuickAlphabeticBar nor a
       // subclass of it.
-      QuickAlphabeticBar fastScroller = (QuickAlphabeticBar) rootView.findViewById(id);
+      QuickAlphabeticBar fastScroller = rootView.findViewById(id);
       if (fastScroller == null) {
         break missingId;
       }
 
       id = R.id.listView;
-      ListView listView = (ListView) rootView.findViewById(id);
+      ListView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.search_del;
-      ImageView searchDel = (ImageView) rootView.findViewById(id);
+      ImageView searchDel = rootView.findViewById(id);
       if (searchDel == null) {
         break missingId;
       }
 
       id = R.id.search_icon;
-      ImageView searchIcon = (ImageView) rootView.findViewById(id);
+      ImageView searchIcon = rootView.findViewById(id);
       if (searchIcon == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class ActivityRecordlistBinding implements ViewBinding {
       // The only required view. If it is missing, the block exits and the exception names
       // "com.qualanix.notarize:id/fileList".
       id = R.id.fileList;
-      RecyclerView fileList = (RecyclerView) rootView.findViewById(id);
+      RecyclerView fileList = rootView.findViewById(id);
       if (fileList == null) {
         break missingId;
       }

@@ -106,7 +106,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_back;
-      ImageView btnBack = (ImageView) rootView.findViewById(id);
+      ImageView btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }
@@ -114,19 +114,19 @@ public final class ActivityRegisterBinding implements ViewBinding {
       id = R.id.btn_getVerificationCode;
       // XStateButton comes from com.youth.xframe. A view with this ID of another class throws
       // ClassCastException here instead of taking the missing-ID path.
-      XStateButton btnGetVerificationCode = (XStateButton) rootView.findViewById(id);
+      XStateButton btnGetVerificationCode = rootView.findViewById(id);
       if (btnGetVerificationCode == null) {
         break missingId;
       }
 
       id = R.id.btn_login;
-      TextView btnLogin = (TextView) rootView.findViewById(id);
+      TextView btnLogin = rootView.findViewById(id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.btn_register;
-      Button btnRegister = (Button) rootView.findViewById(id);
+      Button btnRegister = rootView.findViewById(id);
       if (btnRegister == null) {
         break missingId;
       }
@@ -134,43 +134,43 @@ public final class ActivityRegisterBinding implements ViewBinding {
       // The three checkboxes are separate required views. Removing any of them from the layout,
       // including the second show-password box, makes bind throw.
       id = R.id.ckb_protocol;
-      CheckBox ckbProtocol = (CheckBox) rootView.findViewById(id);
+      CheckBox ckbProtocol = rootView.findViewById(id);
       if (ckbProtocol == null) {
         break missingId;
       }
 
       id = R.id.ckb_showPassword;
-      CheckBox ckbShowPassword = (CheckBox) rootView.findViewById(id);
+      CheckBox ckbShowPassword = rootView.findViewById(id);
       if (ckbShowPassword == null) {
         break missingId;
       }
 
       id = R.id.ckb_showPassword2;
-      CheckBox ckbShowPassword2 = (CheckBox) rootView.findViewById(id);
+      CheckBox ckbShowPassword2 = rootView.findViewById(id);
       if (ckbShowPassword2 == null) {
         break missingId;
       }
 
       id = R.id.et_password;
-      EditText etPassword = (EditText) rootView.findViewById(id);
+      EditText etPassword = rootView.findViewById(id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.et_phoneNo;
-      EditText etPhoneNo = (EditText) rootView.findViewById(id);
+      EditText etPhoneNo = rootView.findViewById(id);
       if (etPhoneNo == null) {
         break missingId;
       }
 
       id = R.id.et_surePassword;
-      EditText etSurePassword = (EditText) rootView.findViewById(id);
+      EditText etSurePassword = rootView.findViewById(id);
       if (etSurePassword == null) {
         break missingId;
       }
 
       id = R.id.et_verificationCode;
-      EditText etVerificationCode = (EditText) rootView.findViewById(id);
+      EditText etVerificationCode = rootView.findViewById(id);
       if (etVerificationCode == null) {
         break missingId;
       }

@@ -77,13 +77,13 @@ public final class ActivitySignatureBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_clear;
-            Button btnClear = (Button) rootView.findViewById(id);
+            Button btnClear = rootView.findViewById(id);
             if (btnClear == null) {
                 break missingId;
             }
 
             id = R.id.btn_save;
-            Button btnSave = (Button) rootView.findViewById(id);
+            Button btnSave = rootView.findViewById(id);
             if (btnSave == null) {
                 break missingId;
             }
@@ -98,7 +98,7 @@ public final class ActivitySignatureBinding implements ViewBinding {
             LayoutTitleBinding binding_layoutTitle = LayoutTitleBinding.bind(layoutTitle);
 
             id = R.id.signatureView;
-            SignatureView signatureView = (SignatureView) rootView.findViewById(id);
+            SignatureView signatureView = rootView.findViewById(id);
             if (signatureView == null) {
                 break missingId;
             }

@@ -67,7 +67,7 @@ public final class ActivityTabhomeBinding implements ViewBinding {
             // TabHost finds its tab strip and content frame by these framework ids. The layout has
             // to keep them rather than using app ids.
             id = android.R.id.tabcontent;
-            FrameLayout tabcontent = (FrameLayout) rootView.findViewById(id);
+            FrameLayout tabcontent = rootView.findViewById(id);
             if (tabcontent == null) {
                 break missingId;
             }
@@ -75,13 +75,13 @@ public final class ActivityTabhomeBinding implements ViewBinding {
             // findViewById also matches rootView itself. The root is cast to LinearLayout below,
             // so the TabHost must be a descendant, not the root.
             id = android.R.id.tabhost;
-            TabHost tabhost = (TabHost) rootView.findViewById(id);
+            TabHost tabhost = rootView.findViewById(id);
             if (tabhost == null) {
                 break missingId;
             }
 
             id = android.R.id.tabs;
-            TabWidget tabs = (TabWidget) rootView.findViewById(id);
+            TabWidget tabs = rootView.findViewById(id);
             if (tabs == null) {
                 break missingId;
             }

@@ -74,7 +74,7 @@ public final class ActivityTextbrowserBinding implements ViewBinding {
             LayoutTitleBinding binding_layoutTitle = LayoutTitleBinding.bind(layoutTitle);
 
             id = R.id.tv_content;
-            TextView tvContent = (TextView) rootView.findViewById(id);
+            TextView tvContent = rootView.findViewById(id);
             if (tvContent == null) {
                 break missingId;
             }

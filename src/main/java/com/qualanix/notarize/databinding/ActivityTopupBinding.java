@@ -66,13 +66,13 @@ public final class ActivityTopupBinding implements ViewBinding {
             id = R.id.btn_back;
             // A view with this id but of another type throws ClassCastException instead of the
             // missing-view exception.
-            ImageView btnBack = (ImageView) rootView.findViewById(id);
+            ImageView btnBack = rootView.findViewById(id);
             if (btnBack == null) {
                 break missingId;
             }
 
             id = R.id.layout_back;
-            RelativeLayout layoutBack = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout layoutBack = rootView.findViewById(id);
             if (layoutBack == null) {
                 break missingId;
             }

@@ -84,7 +84,7 @@ public final class ActivityUpdatepasswordBinding implements ViewBinding {
             // Views are checked in alphabetical id order. If several are missing, only the first
             // one in this order is reported.
             id = R.id.btn_sure;
-            Button btnSure = (Button) rootView.findViewById(id);
+            Button btnSure = rootView.findViewById(id);
             if (btnSure == null) {
                 break missingId;
             }
@@ -92,19 +92,19 @@ public final class ActivityUpdatepasswordBinding implements ViewBinding {
             id = R.id.et_curPassword;
             // All three password fields have the same type. A layout with their ids swapped would
             // still bind without error; only a missing id fails.
-            AppCompatEditText etCurPassword = (AppCompatEditText) rootView.findViewById(id);
+            AppCompatEditText etCurPassword = rootView.findViewById(id);
             if (etCurPassword == null) {
                 break missingId;
             }
 
             id = R.id.et_newPassword;
-            AppCompatEditText etNewPassword = (AppCompatEditText) rootView.findViewById(id);
+            AppCompatEditText etNewPassword = rootView.findViewById(id);
             if (etNewPassword == null) {
                 break missingId;
             }
 
             id = R.id.et_surePassword;
-            AppCompatEditText etSurePassword = (AppCompatEditText) rootView.findViewById(id);
+            AppCompatEditText etSurePassword = rootView.findViewById(id);
             if (etSurePassword == null) {
                 break missingId;
             }

@@ -71,7 +71,7 @@ public final class ActivityVideoplayerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_back;
-            ImageView btnBack = (ImageView) rootView.findViewById(id);
+            ImageView btnBack = rootView.findViewById(id);
             if (btnBack == null) {
                 break missingId;
             }
@@ -79,13 +79,13 @@ public final class ActivityVideoplayerBinding implements ViewBinding {
             id = R.id.container;
             // The cast requires container to be a FrameLayout. A view of another type throws
             // ClassCastException, not the missing-view exception.
-            FrameLayout container = (FrameLayout) rootView.findViewById(id);
+            FrameLayout container = rootView.findViewById(id);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.layout_title;
-            RelativeLayout layoutTitle = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout layoutTitle = rootView.findViewById(id);
             if (layoutTitle == null) {
                 break missingId;
             }

@@ -97,7 +97,7 @@ public final class ActivityWebtypeBinding implements ViewBinding {
         // one reported, even if later ones are missing too.
         missingId: {
             id = R.id.btn_open;
-            Button btnOpen = (Button) rootView.findViewById(id);
+            Button btnOpen = rootView.findViewById(id);
             if (btnOpen == null) {
                 break missingId;
             }
@@ -105,31 +105,31 @@ public final class ActivityWebtypeBinding implements ViewBinding {
             id = R.id.et_webUrl;
             // A view with this id must be an AppCompatEditText. A plain EditText fails the cast
             // with ClassCastException.
-            AppCompatEditText etWebUrl = (AppCompatEditText) rootView.findViewById(id);
+            AppCompatEditText etWebUrl = rootView.findViewById(id);
             if (etWebUrl == null) {
                 break missingId;
             }
 
             id = R.id.iv_mobile;
-            ImageView ivMobile = (ImageView) rootView.findViewById(id);
+            ImageView ivMobile = rootView.findViewById(id);
             if (ivMobile == null) {
                 break missingId;
             }
 
             id = R.id.iv_pc;
-            ImageView ivPc = (ImageView) rootView.findViewById(id);
+            ImageView ivPc = rootView.findViewById(id);
             if (ivPc == null) {
                 break missingId;
             }
 
             id = R.id.layout_mobile;
-            LinearLayout layoutMobile = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layoutMobile = rootView.findViewById(id);
             if (layoutMobile == null) {
                 break missingId;
             }
 
             id = R.id.layout_pc;
-            LinearLayout layoutPc = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layoutPc = rootView.findViewById(id);
             if (layoutPc == null) {
                 break missingId;
             }
@@ -144,7 +144,7 @@ public final class ActivityWebtypeBinding implements ViewBinding {
             LayoutTitleBinding binding_layoutTitle = LayoutTitleBinding.bind(layoutTitle);
 
             id = R.id.tv_useMethod;
-            TextView tvUseMethod = (TextView) rootView.findViewById(id);
+            TextView tvUseMethod = rootView.findViewById(id);
             if (tvUseMethod == null) {
                 break missingId;
             }

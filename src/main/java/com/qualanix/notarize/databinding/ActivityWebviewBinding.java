@@ -72,13 +72,13 @@ public final class ActivityWebviewBinding implements ViewBinding {
             id = R.id.bottom_wrap;
             // Lookups run in alphabetical id order: bottom_wrap, btn_cutImg, layout_title,
             // webView. The first absent one is reported.
-            RelativeLayout bottomWrap = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout bottomWrap = rootView.findViewById(id);
             if (bottomWrap == null) {
                 break missingId;
             }
 
             id = R.id.btn_cutImg;
-            Button btnCutImg = (Button) rootView.findViewById(id);
+            Button btnCutImg = rootView.findViewById(id);
             if (btnCutImg == null) {
                 break missingId;
             }
@@ -94,7 +94,7 @@ public final class ActivityWebviewBinding implements ViewBinding {
             id = R.id.webView;
             // The cast requires the platform WebView or a subclass. Any other view type with this
             // id throws ClassCastException.
-            WebView webView = (WebView) rootView.findViewById(id);
+            WebView webView = rootView.findViewById(id);
             if (webView == null) {
                 break missingId;
             }

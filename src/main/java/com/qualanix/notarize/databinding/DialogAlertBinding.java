@@ -85,19 +85,19 @@ public final class DialogAlertBinding implements ViewBinding {
         // exception.
         missingId: {
             id = R.id.btn_negative;
-            Button btnNegative = (Button) rootView.findViewById(id);
+            Button btnNegative = rootView.findViewById(id);
             if (btnNegative == null) {
                 break missingId;
             }
 
             id = R.id.btn_positive;
-            Button btnPositive = (Button) rootView.findViewById(id);
+            Button btnPositive = rootView.findViewById(id);
             if (btnPositive == null) {
                 break missingId;
             }
 
             id = R.id.layout_btnPanel;
-            LinearLayout layoutBtnPanel = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layoutBtnPanel = rootView.findViewById(id);
             if (layoutBtnPanel == null) {
                 break missingId;
             }
@@ -105,13 +105,13 @@ public final class DialogAlertBinding implements ViewBinding {
             // tv_content and tv_title are both TextViews, so ids swapped in the layout still bind
             // without error.
             id = R.id.tv_content;
-            TextView tvContent = (TextView) rootView.findViewById(id);
+            TextView tvContent = rootView.findViewById(id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) rootView.findViewById(id);
+            TextView tvTitle = rootView.findViewById(id);
             if (tvTitle == null) {
                 break missingId;
             }

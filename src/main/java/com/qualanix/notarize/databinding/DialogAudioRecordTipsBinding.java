@@ -74,7 +74,7 @@ public final class DialogAudioRecordTipsBinding implements ViewBinding {
         // tv_title. The first absent one is reported.
         missingId: {
             id = R.id.btn_positive;
-            Button btnPositive = (Button) rootView.findViewById(id);
+            Button btnPositive = rootView.findViewById(id);
             if (btnPositive == null) {
                 break missingId;
             }
@@ -82,19 +82,19 @@ public final class DialogAudioRecordTipsBinding implements ViewBinding {
             id = R.id.ckb_unTips;
             // The cast requires a CheckBox or a subclass. A view of another type throws
             // ClassCastException instead of the missing-view exception.
-            CheckBox ckbUnTips = (CheckBox) rootView.findViewById(id);
+            CheckBox ckbUnTips = rootView.findViewById(id);
             if (ckbUnTips == null) {
                 break missingId;
             }
 
             id = R.id.layout_bottomPanel;
-            LinearLayout layoutBottomPanel = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layoutBottomPanel = rootView.findViewById(id);
             if (layoutBottomPanel == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) rootView.findViewById(id);
+            TextView tvTitle = rootView.findViewById(id);
             if (tvTitle == null) {
                 break missingId;
             }

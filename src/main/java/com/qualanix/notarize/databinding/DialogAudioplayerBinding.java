@@ -80,31 +80,31 @@ public final class DialogAudioplayerBinding implements ViewBinding {
     // not found.
     missingId: {
       id = R.id.btn_close;
-      ImageView btnClose = (ImageView) rootView.findViewById(id);
+      ImageView btnClose = rootView.findViewById(id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_play;
-      ImageView btnPlay = (ImageView) rootView.findViewById(id);
+      ImageView btnPlay = rootView.findViewById(id);
       if (btnPlay == null) {
         break missingId;
       }
 
       id = R.id.seekBar_player;
-      AppCompatSeekBar seekBarPlayer = (AppCompatSeekBar) rootView.findViewById(id);
+      AppCompatSeekBar seekBarPlayer = rootView.findViewById(id);
       if (seekBarPlayer == null) {
         break missingId;
       }
 
       id = R.id.tv_curPos;
-      TextView tvCurPos = (TextView) rootView.findViewById(id);
+      TextView tvCurPos = rootView.findViewById(id);
       if (tvCurPos == null) {
         break missingId;
       }
 
       id = R.id.tv_duration;
-      TextView tvDuration = (TextView) rootView.findViewById(id);
+      TextView tvDuration = rootView.findViewById(id);
       if (tvDuration == null) {
         break missingId;
       }

@@ -73,25 +73,25 @@ public final class DialogDeluserBinding implements ViewBinding {
     // to that view's ID.
     missingId: {
       id = R.id.btn_negative;
-      Button btnNegative = (Button) rootView.findViewById(id);
+      Button btnNegative = rootView.findViewById(id);
       if (btnNegative == null) {
         break missingId;
       }
 
       id = R.id.btn_positive;
-      Button btnPositive = (Button) rootView.findViewById(id);
+      Button btnPositive = rootView.findViewById(id);
       if (btnPositive == null) {
         break missingId;
       }
 
       id = R.id.layout_btnPanel;
-      LinearLayout layoutBtnPanel = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutBtnPanel = rootView.findViewById(id);
       if (layoutBtnPanel == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -79,31 +79,31 @@ public final class DialogInputBinding implements ViewBinding {
     // after this block runs only on failure.
     missingId: {
       id = R.id.btn_negative;
-      Button btnNegative = (Button) rootView.findViewById(id);
+      Button btnNegative = rootView.findViewById(id);
       if (btnNegative == null) {
         break missingId;
       }
 
       id = R.id.btn_positive;
-      Button btnPositive = (Button) rootView.findViewById(id);
+      Button btnPositive = rootView.findViewById(id);
       if (btnPositive == null) {
         break missingId;
       }
 
       id = R.id.et_content;
-      AppCompatEditText etContent = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText etContent = rootView.findViewById(id);
       if (etContent == null) {
         break missingId;
       }
 
       id = R.id.layout_btnPanel;
-      LinearLayout layoutBtnPanel = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutBtnPanel = rootView.findViewById(id);
       if (layoutBtnPanel == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

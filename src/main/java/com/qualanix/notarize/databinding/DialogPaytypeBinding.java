@@ -66,19 +66,19 @@ public final class DialogPaytypeBinding implements ViewBinding {
     // exception below.
     missingId: {
       id = R.id.btn_close;
-      ImageView btnClose = (ImageView) rootView.findViewById(id);
+      ImageView btnClose = rootView.findViewById(id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.layout_weixin;
-      LinearLayout layoutWeixin = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutWeixin = rootView.findViewById(id);
       if (layoutWeixin == null) {
         break missingId;
       }
 
       id = R.id.layout_zhifubao;
-      LinearLayout layoutZhifubao = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutZhifubao = rootView.findViewById(id);
       if (layoutZhifubao == null) {
         break missingId;
       }

@@ -71,25 +71,25 @@ public final class DialogProtocolBinding implements ViewBinding {
     // findViewById searches the whole tree under rootView, so views nested at any depth are found.
     missingId: {
       id = R.id.dialog_btn_cancel;
-      Button dialogBtnCancel = (Button) rootView.findViewById(id);
+      Button dialogBtnCancel = rootView.findViewById(id);
       if (dialogBtnCancel == null) {
         break missingId;
       }
 
       id = R.id.dialog_btn_ok;
-      Button dialogBtnOk = (Button) rootView.findViewById(id);
+      Button dialogBtnOk = rootView.findViewById(id);
       if (dialogBtnOk == null) {
         break missingId;
       }
 
       id = R.id.dialog_layout_buttons;
-      LinearLayout dialogLayoutButtons = (LinearLayout) rootView.findViewById(id);
+      LinearLayout dialogLayoutButtons = rootView.findViewById(id);
       if (dialogLayoutButtons == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) rootView.findViewById(id);
+      TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }

@@ -67,19 +67,19 @@ public final class DialogRechargeBinding implements ViewBinding {
     // Checks stop at the first missing view and leave its ID in id for the message.
     missingId: {
       id = R.id.btn_submit;
-      Button btnSubmit = (Button) rootView.findViewById(id);
+      Button btnSubmit = rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) rootView.findViewById(id);
+      RecyclerView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      TextView tvTips = (TextView) rootView.findViewById(id);
+      TextView tvTips = rootView.findViewById(id);
       if (tvTips == null) {
         break missingId;
       }

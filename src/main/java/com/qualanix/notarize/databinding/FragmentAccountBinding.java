@@ -99,55 +99,55 @@ public final class FragmentAccountBinding implements ViewBinding {
     // its ID in id. Adding a view means adding both a lookup here and a constructor argument.
     missingId: {
       id = R.id.iv_userHead;
-      ImageView ivUserHead = (ImageView) rootView.findViewById(id);
+      ImageView ivUserHead = rootView.findViewById(id);
       if (ivUserHead == null) {
         break missingId;
       }
 
       id = R.id.layout_IDCard;
-      LinearLayout layoutIDCard = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutIDCard = rootView.findViewById(id);
       if (layoutIDCard == null) {
         break missingId;
       }
 
       id = R.id.layout_leftMoney;
-      LinearLayout layoutLeftMoney = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutLeftMoney = rootView.findViewById(id);
       if (layoutLeftMoney == null) {
         break missingId;
       }
 
       id = R.id.layout_tag1;
-      LinearLayout layoutTag1 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutTag1 = rootView.findViewById(id);
       if (layoutTag1 == null) {
         break missingId;
       }
 
       id = R.id.list_funItem;
-      RecyclerView listFunItem = (RecyclerView) rootView.findViewById(id);
+      RecyclerView listFunItem = rootView.findViewById(id);
       if (listFunItem == null) {
         break missingId;
       }
 
       id = R.id.tv_leftMoney;
-      TextView tvLeftMoney = (TextView) rootView.findViewById(id);
+      TextView tvLeftMoney = rootView.findViewById(id);
       if (tvLeftMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_userID;
-      TextView tvUserID = (TextView) rootView.findViewById(id);
+      TextView tvUserID = rootView.findViewById(id);
       if (tvUserID == null) {
         break missingId;
       }
 
       id = R.id.tv_userName;
-      TextView tvUserName = (TextView) rootView.findViewById(id);
+      TextView tvUserName = rootView.findViewById(id);
       if (tvUserName == null) {
         break missingId;
       }

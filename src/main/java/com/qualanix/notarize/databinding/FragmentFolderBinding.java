@@ -98,49 +98,49 @@ public final class FragmentFolderBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.btn_applyNotarize;
-      Button btnApplyNotarize = (Button) rootView.findViewById(id);
+      Button btnApplyNotarize = rootView.findViewById(id);
       if (btnApplyNotarize == null) {
         break missingId;
       }
 
       id = R.id.btn_recharge;
-      Button btnRecharge = (Button) rootView.findViewById(id);
+      Button btnRecharge = rootView.findViewById(id);
       if (btnRecharge == null) {
         break missingId;
       }
 
       id = R.id.btn_search;
-      ImageView btnSearch = (ImageView) rootView.findViewById(id);
+      ImageView btnSearch = rootView.findViewById(id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.layout_tips;
-      LinearLayout layoutTips = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutTips = rootView.findViewById(id);
       if (layoutTips == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      RelativeLayout layoutTitle = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout layoutTitle = rootView.findViewById(id);
       if (layoutTitle == null) {
         break missingId;
       }
 
       id = R.id.list_filesFolder;
-      RecyclerView listFilesFolder = (RecyclerView) rootView.findViewById(id);
+      RecyclerView listFilesFolder = rootView.findViewById(id);
       if (listFilesFolder == null) {
         break missingId;
       }
 
       id = R.id.tabLayout_uploadStatus;
-      TabLayout tabLayoutUploadStatus = (TabLayout) rootView.findViewById(id);
+      TabLayout tabLayoutUploadStatus = rootView.findViewById(id);
       if (tabLayoutUploadStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_validDate;
-      TextView tvValidDate = (TextView) rootView.findViewById(id);
+      TextView tvValidDate = rootView.findViewById(id);
       if (tvValidDate == null) {
         break missingId;
       }

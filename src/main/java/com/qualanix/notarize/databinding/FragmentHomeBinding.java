@@ -69,19 +69,19 @@ public final class FragmentHomeBinding implements ViewBinding {
     // Lookups run in order and stop at the first missing view, with its ID left in id.
     missingId: {
       id = R.id.list_home_items;
-      RecyclerView listHomeItems = (RecyclerView) rootView.findViewById(id);
+      RecyclerView listHomeItems = rootView.findViewById(id);
       if (listHomeItems == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.vp_home_banner;
-      XBanner vpHomeBanner = (XBanner) rootView.findViewById(id);
+      XBanner vpHomeBanner = rootView.findViewById(id);
       if (vpHomeBanner == null) {
         break missingId;
       }
