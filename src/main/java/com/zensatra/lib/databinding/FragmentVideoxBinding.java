@@ -139,7 +139,7 @@ public final class FragmentVideoxBinding implements ViewBinding {
     int id;
     missingId: {
       // The eighteen lookups follow field order, and the first absent id ends the block. With
-      // bottom_actionPanel and tv_week both missing, only bottom_actionPanel is reported.
+      // bottom_actionPanel and video_anim both missing, only bottom_actionPanel is reported.
       id = R.id.bottom_actionPanel;
       RelativeLayout bottomActionPanel = rootView.findViewById(id);
       if (bottomActionPanel == null) {

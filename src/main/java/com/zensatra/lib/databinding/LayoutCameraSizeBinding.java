@@ -67,7 +67,7 @@ public final class LayoutCameraSizeBinding implements ViewBinding {
   public static LayoutCameraSizeBinding bind(@NonNull View rootView) {
     int id;
     // On a break, id still names the view that was not found, so the exception reports the first
-    // gap in XML lookup order.
+    // gap in lookup order.
     missingId: {
       id = R.id.fullscreen_size;
       TextView fullscreenSize = rootView.findViewById(id);
