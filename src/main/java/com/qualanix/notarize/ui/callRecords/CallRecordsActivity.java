@@ -16,7 +16,6 @@ import com.youth.xframe.adapter.XRecyclerViewAdapter;
 import com.youth.xframe.adapter.XViewHolder;
 import com.youth.xframe.base.XActivity;
 import com.youth.xframe.http.ViseHttp;
-import com.youth.xframe.http.request.PostRequest;
 import com.youth.xframe.utils.XDateUtils;
 import com.youth.xframe.utils.statusbar.XStatusBar;
 
@@ -80,8 +79,8 @@ public class CallRecordsActivity extends XActivity {
     }
 
     private void getData() {
-        ((PostRequest) ViseHttp.POST("notarization/calllogs.html")
-                .addParam("p", mCurPage + ""))
+        ViseHttp.POST("notarization/calllogs.html")
+                .addParam("p", mCurPage + "")
                 .request(new HttpCallback<JSONObject>(mContext) {
                     @Override
                     public void onSuccess(JSONObject json) {

@@ -20,7 +20,6 @@ import com.qualanix.notarize.ui.signature.SignatureActivity;
 import com.qualanix.notarize.ui.topUp.TopUpActivity;
 import com.youth.xframe.base.XActivity;
 import com.youth.xframe.http.ViseHttp;
-import com.youth.xframe.http.request.PostRequest;
 import com.youth.xframe.utils.XDateUtils;
 import com.youth.xframe.utils.XRegexUtils;
 import com.youth.xframe.utils.handler.XHandler;
@@ -65,9 +64,9 @@ public class CertificateApplyActivity extends XActivity {
         // are read from it later.
         mData = JSON.parseObject(getIntent().getStringExtra("data"));
         showLoading();
-        ((PostRequest) ViseHttp.POST("notarization/notarization_get_apply_info.html")
+        ViseHttp.POST("notarization/notarization_get_apply_info.html")
                 .addParam("file_id", mData.getString("file_id"))
-                .addParam("type", "3"))
+                .addParam("type", "3")
                 .request(new HttpCallback<JSONObject>(mContext) {
                     @Override
                     public void onSuccess(JSONObject json) {
@@ -242,8 +241,8 @@ public class CertificateApplyActivity extends XActivity {
         // The fee is fetched again every time step 2 is entered. Type "3" matches the type sent
         // with the apply-info request.
         showLoading();
-        ((PostRequest) ViseHttp.POST("notarization/notarization_payinfo.html")
-                .addParam("type", "3"))
+        ViseHttp.POST("notarization/notarization_payinfo.html")
+                .addParam("type", "3")
                 .request(new HttpCallback<JSONObject>(mContext) {
                     @Override
                     public void onSuccess(JSONObject json) {

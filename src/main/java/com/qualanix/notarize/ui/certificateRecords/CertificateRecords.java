@@ -176,7 +176,7 @@ public class CertificateRecords extends XActivity {
             holder.setText(R.id.tv_dateTime,
                     XDateUtils.millis2String(data.getLongValue("create_time") * 1000, "yyyy-MM-dd HH:mm:ss"));
             int verifyStatus = data.getIntValue("status"); // 审核状态
-            TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
+            TextView tvStatus = holder.getView(R.id.tv_status);
             // A rejected record (-1) shows the server's verify_rem text rather than a fixed label.
             switch (verifyStatus) {
                 case -1: // 审核不通过

@@ -19,7 +19,6 @@ import com.youth.xframe.adapter.XRecyclerViewAdapter;
 import com.youth.xframe.adapter.XViewHolder;
 import com.youth.xframe.base.XActivity;
 import com.youth.xframe.http.ViseHttp;
-import com.youth.xframe.http.request.GetRequest;
 import com.youth.xframe.utils.XDateUtils;
 import com.youth.xframe.utils.statusbar.XStatusBar;
 
@@ -89,8 +88,8 @@ public class FileListActivity extends XActivity {
     private void getData() {
         showLoading();
         // 创建请求
-        ((GetRequest) ViseHttp.GET("notarization/filelist.html")
-                .addParam("filetype", mType + ""))
+        ViseHttp.GET("notarization/filelist.html")
+                .addParam("filetype", mType + "")
                 .request(new HttpCallback<JSONObject>(mContext) {
                     @Override
                     public void onSuccess(JSONObject data) {

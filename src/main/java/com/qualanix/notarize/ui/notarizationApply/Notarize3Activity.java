@@ -18,8 +18,6 @@ import com.youth.xframe.adapter.XRecyclerViewAdapter;
 import com.youth.xframe.adapter.XViewHolder;
 import com.youth.xframe.base.XActivity;
 import com.youth.xframe.http.ViseHttp;
-import com.youth.xframe.http.request.GetRequest;
-import com.youth.xframe.http.request.PostRequest;
 import com.youth.xframe.utils.XDateUtils;
 
 import java.util.List;
@@ -95,8 +93,8 @@ public class Notarize3Activity extends XActivity {
 
     private void getData() {
         showLoading();
-        ((GetRequest) ViseHttp.GET("notarization/filelist.html")
-                .addParam("filetype", mType + ""))
+        ViseHttp.GET("notarization/filelist.html")
+                .addParam("filetype", mType + "")
                 .request(new HttpCallback<JSONObject>(mContext) {
                     @Override
                     public void onSuccess(JSONObject data) {
@@ -114,8 +112,8 @@ public class Notarize3Activity extends XActivity {
                     }
                 });
 
-        ((PostRequest) ViseHttp.POST("notarization/notarization_payinfo.html")
-                .addParam("type", "4"))
+        ViseHttp.POST("notarization/notarization_payinfo.html")
+                .addParam("type", "4")
                 .request(new HttpCallback<JSONObject>(mContext) {
                     @Override
                     public void onSuccess(JSONObject data) {

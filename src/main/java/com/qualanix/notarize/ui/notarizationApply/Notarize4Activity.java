@@ -19,7 +19,6 @@ import com.qualanix.notarize.ui.signature.SignatureActivity;
 import com.qualanix.notarize.ui.topUp.TopUpActivity;
 import com.youth.xframe.base.XActivity;
 import com.youth.xframe.http.ViseHttp;
-import com.youth.xframe.http.request.PostRequest;
 import com.youth.xframe.utils.XDateUtils;
 import com.youth.xframe.utils.XRegexUtils;
 import com.youth.xframe.utils.handler.XHandler;
@@ -58,9 +57,9 @@ public class Notarize4Activity extends XActivity {
         // The extra is the JSON text written by startThisActivity.
         mData = JSON.parseObject(getIntent().getStringExtra("data"));
         showLoading();
-        ((PostRequest) ViseHttp.POST("notarization/notarization_get_apply_info.html")
+        ViseHttp.POST("notarization/notarization_get_apply_info.html")
                 .addParam("file_id", mData.getString("file_id"))
-                .addParam("type", "4"))
+                .addParam("type", "4")
                 .request(new HttpCallback<JSONObject>(mContext) {
                     @Override
                     public void onSuccess(JSONObject response) {
@@ -253,8 +252,8 @@ public class Notarize4Activity extends XActivity {
         mBind.tvCreateTime.setText(XDateUtils.millis2String(mData.getLongValue("create_time") * 1000));
 
         showLoading();
-        ((PostRequest) ViseHttp.POST("notarization/notarization_payinfo.html")
-                .addParam("type", "4"))
+        ViseHttp.POST("notarization/notarization_payinfo.html")
+                .addParam("type", "4")
                 .request(new HttpCallback<JSONObject>(mContext) {
                     @Override
                     public void onSuccess(JSONObject response) {

@@ -73,7 +73,7 @@ public class PayRecordsActivity extends XActivity {
 
     private void getData() {
         // "p" carries the page number, while pay_status is fixed to "1" for every page.
-        PostRequest request = (PostRequest) ViseHttp.POST("user/getOrderList.html")
+        PostRequest request = ViseHttp.POST("user/getOrderList.html")
                 .addParam("pay_status", "1")
                 .addParam("unique_id", App.getAndroidID())
                 .addParam("p", mCurPage + "");

@@ -36,7 +36,7 @@ public class WebEvidenceActivity extends XActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WebView.enableSlowWholeDocumentDraw();;
+        WebView.enableSlowWholeDocumentDraw();
         mBind = ActivityWebviewBinding.inflate(getLayoutInflater());
         setContentView(mBind.getRoot());
     }
