@@ -292,10 +292,10 @@ public class CertificateApplyActivity extends XActivity {
     /**
      * type is read in initData. A value of 1 shows step 3 whatever the server status is.
      */
-    public static void startThisActivity(Context activity, JSONObject data, int type) {
-        Intent intent = new Intent(activity, CertificateApplyActivity.class);
+    public static void startThisActivity(Context context, JSONObject data, int type) {
+        Intent intent = new Intent(context, CertificateApplyActivity.class);
         intent.putExtra("data", data.toJSONString());
         intent.putExtra("type", type);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 }

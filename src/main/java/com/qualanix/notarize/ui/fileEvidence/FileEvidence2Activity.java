@@ -131,8 +131,8 @@ public class FileEvidence2Activity extends XActivity {
     /**
      * The type must be 0 to 3 to match the query switch in initData.
      */
-    public static Intent getIntent(Context mContext, int type) {
-        Intent intent = new Intent(mContext, FileEvidence2Activity.class);
+    public static Intent getIntent(Context context, int type) {
+        Intent intent = new Intent(context, FileEvidence2Activity.class);
         intent.putExtra("fileType", type);
         return intent;
     }

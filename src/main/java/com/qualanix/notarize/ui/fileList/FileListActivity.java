@@ -169,8 +169,8 @@ public class FileListActivity extends XActivity {
      * The type must be one of "1" to "6", passed as a String. The title, icons and request
      * parameter all depend on it.
      */
-    public static Intent getIntent(Context mContext, String type) {
-        Intent intent = new Intent(mContext, FileListActivity.class);
+    public static Intent getIntent(Context context, String type) {
+        Intent intent = new Intent(context, FileListActivity.class);
         intent.putExtra("fileType", type);
         return intent;
     }

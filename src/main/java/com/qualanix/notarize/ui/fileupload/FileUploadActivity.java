@@ -245,12 +245,12 @@ public class FileUploadActivity extends XActivity {
 
     /**
      * This static helper overloads the instance getIntent() used in onCreate and does not replace
-     * it. fileName must be a full path, because it is opened as a File and used as the database
+     * it. filePath must be a full path, because it is opened as a File and used as the database
      * key.
      */
-    public static Intent getIntent(Context mContext, String fileName, String fileType) {
-        Intent intent = new Intent(mContext, FileUploadActivity.class);
-        intent.putExtra("filePath", fileName);
+    public static Intent getIntent(Context context, String filePath, String fileType) {
+        Intent intent = new Intent(context, FileUploadActivity.class);
+        intent.putExtra("filePath", filePath);
         intent.putExtra("fileType", fileType);
         return intent;
     }
