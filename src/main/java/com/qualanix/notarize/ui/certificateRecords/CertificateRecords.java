@@ -203,10 +203,10 @@ public class CertificateRecords extends XActivity {
             });
 
             // 按文件类型显示图标
-            int styleId = data.getIntValue("filetype");
+            int fileType = data.getIntValue("filetype");
             // Only filetype values 1 to 6 set an icon; any other value leaves the image view
             // unchanged.
-            switch (styleId) {
+            switch (fileType) {
                 case 1:
                     holder.setImageResource(R.id.iv_fileType, R.mipmap.ic_file_phone);
                     break;

@@ -355,11 +355,11 @@ public class Certification extends XActivity implements XPermission.OnPermission
     private void selectPic(Intent data) {
         Uri uri = data.getData();
 
-        String[] filePath = {MediaStore.Images.Media.DATA};
+        String[] projection = {MediaStore.Images.Media.DATA};
         String picturePath = null;
-        try (Cursor cursor = getContentResolver().query(uri, filePath, null, null, null)) {
+        try (Cursor cursor = getContentResolver().query(uri, projection, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
-                int columnIndex = cursor.getColumnIndex(filePath[0]);
+                int columnIndex = cursor.getColumnIndex(projection[0]);
                 picturePath = cursor.getString(columnIndex);
             }
         }
@@ -390,10 +390,10 @@ public class Certification extends XActivity implements XPermission.OnPermission
 
         // Tab position 0 is personal and 1 is enterprise; the server's verify_type is the position
         // plus 1.
-        int verifyType = mBind.tabLayoutVerifyType.getSelectedTabPosition();
+        int tabPosition = mBind.tabLayoutVerifyType.getSelectedTabPosition();
         Map<String, String> params = new HashMap<>();
         params.put("realname", realName);
-        if (verifyType == 0) {
+        if (tabPosition == 0) {
             params.put("idcard", idCard);
         } else {
             params.put("industry", idCard);
@@ -402,11 +402,11 @@ public class Certification extends XActivity implements XPermission.OnPermission
         }
         params.put("corp_name", userCompany);
         params.put("position", userPosition);
-        params.put("verify_type", "" + (verifyType + 1));
+        params.put("verify_type", "" + (tabPosition + 1));
         UploadRequest uploadRequest = ViseHttp.UPLOAD("notarization/realname_certificate.html");
         uploadRequest.addParams(params);
         // 营业执照
-        if (verifyType == 1) {
+        if (tabPosition == 1) {
             // The licence file is attached only for enterprises that have chosen an image;
             // otherwise the request carries no file.
             if (photoUri != null) {

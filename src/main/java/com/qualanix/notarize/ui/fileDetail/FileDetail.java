@@ -192,9 +192,9 @@ public class FileDetail extends XActivity {
                 builder.setTitle("提示");
                 builder.setMessage("您确定要删除该文件吗？");
                 builder.setNegativeButton("取消", null);
-                builder.setPositiveButton("确定", (dialog1, which) -> deleteFile());
-                AlertDialog dialog1 = builder.create();
-                dialog1.show();
+                builder.setPositiveButton("确定", (dialogInterface, which) -> deleteFile());
+                AlertDialog deleteDialog = builder.create();
+                deleteDialog.show();
                 break;
         }
     }

@@ -215,11 +215,11 @@ public class FolderFragment extends XFragment {
       }
       dialogInterface.dismiss();
     });
-    AlertDialog alertDialog1 = builder.create();
-    alertDialog1.setCanceledOnTouchOutside(true);
-    alertDialog1.show();
+    AlertDialog alertDialog = builder.create();
+    alertDialog.setCanceledOnTouchOutside(true);
+    alertDialog.show();
     // Width, gravity and offset are applied after show() to the shown dialog's window.
-    Window w = alertDialog1.getWindow();
+    Window w = alertDialog.getWindow();
     w.setGravity(Gravity.BOTTOM);
     w.setLayout(XDensityUtils.getScreenWidth(), WindowManager.LayoutParams.WRAP_CONTENT);
     int bHeight = XAppUtils.getNavigationBarHeight(getActivity());

@@ -116,9 +116,9 @@ public class RegisterActivity extends XActivity {
     }
 
     // 使指定的关键字可点击
-    public void setKeywordClickable(TextView textView, SpannableString ss, Pattern compile, ClickableSpan clickableSpan) {
+    public void setKeywordClickable(TextView textView, SpannableString ss, Pattern pattern, ClickableSpan clickableSpan) {
         // 设置需要监听的关键字正则，匹配则表示监听
-        Matcher matcher = compile.matcher(ss.toString());
+        Matcher matcher = pattern.matcher(ss.toString());
         while (matcher.find()) {
             String group = matcher.group();
             if (!"".equals(group)) {
