@@ -1,5 +1,6 @@
 package com.qualanix.notarize.ui.acount;
 
+import android.app.Dialog;
 import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -198,15 +199,15 @@ public class AccountFragment extends XFragment {
      * stays open while the prompt is shown, and both close when the password is sent.
      */
     private void showDelUserDialog() {
-        android.view.View layout = LayoutInflater.from(mContext).inflate(R.layout.dialog_deluser, null);
-        final android.app.Dialog dialog = new android.app.Dialog(mContext, R.style.MyAlertDialog);
+        View layout = LayoutInflater.from(mContext).inflate(R.layout.dialog_deluser, null);
+        final Dialog dialog = new Dialog(mContext, R.style.MyAlertDialog);
         dialog.setContentView(layout);
         dialog.show();
         layout.findViewById(R.id.btn_positive).setOnClickListener((v) -> {
             InputDialog inputDialog = new InputDialog(mContext,
                     new InputDialog.OnClickListener() {
                         @Override
-                        public void onOkClick(android.app.Dialog prompt, String password) {
+                        public void onOkClick(Dialog prompt, String password) {
                             // An empty password keeps the prompt open and sends no request.
                             if (isEmpty(password)) {
                                 showToast("请输入密码");
@@ -220,7 +221,7 @@ public class AccountFragment extends XFragment {
                         }
 
                         @Override
-                        public void onCancelClick(android.app.Dialog dialog, String content) {
+                        public void onCancelClick(Dialog dialog, String content) {
                             dialog.dismiss();
                         }
                     });

@@ -209,12 +209,10 @@ public class CertificateApplyActivity extends XActivity {
     private void showStep2() {
         String realName = mBind.etRealName.getText().toString();
         String idCard = mBind.etIdCard.getText().toString();
-        String tipMsg = "";
         // The name and ID card must both be non-empty, and the ID card must pass checkIdCard.
         // Otherwise the view stays on step 1.
         if (isEmpty(realName) || isEmpty(idCard) || !XRegexUtils.checkIdCard(idCard)) {
-            tipMsg = "请输入真实姓名和证件号码";
-            showToast(tipMsg);
+            showToast("请输入真实姓名和证件号码");
             return;
         }
 

@@ -112,8 +112,7 @@ public class FolderFragment extends XFragment {
     XStatusBar.setTranslucentForImageView(getActivity(), 1, mBinding.layoutTitle);
 
     //初始化 item
-    final List<JSONObject> list_temp = new ArrayList<>();
-    mFolderAdapter = new FolderAdapter(mBinding.listFilesFolder, list_temp, R.layout.item_files_folder);
+    mFolderAdapter = new FolderAdapter(mBinding.listFilesFolder, new ArrayList<>(), R.layout.item_files_folder);
     mBinding.listFilesFolder.setAdapter(mFolderAdapter);
 
     mBinding.tabLayoutUploadStatus.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -388,7 +387,6 @@ public class FolderFragment extends XFragment {
 
     @Override
     protected void bindData(XViewHolder holder, FileInfoModel item, int position) {
-      final FileInfoModel model = item;
       holder.setText(R.id.tv_fileName, item.getFileName());
       holder.setText(R.id.tv_fileSize, item.getFileSize());
       long duration = System.currentTimeMillis() - item.getDateTime() * 1000L;
@@ -433,19 +431,19 @@ public class FolderFragment extends XFragment {
         break;
       }
       holder.itemView.setOnClickListener(view -> {
-        showActionDialog(model);
+        showActionDialog(item);
       });
 
       CircularProgressButton btnUpload = holder.getView(R.id.btn_upload);
-      btnUpload.setProgress(model.getProgress());
+      btnUpload.setProgress(item.getProgress());
       btnUpload.setOnClickListener(v -> {
         // diffTime is captured at bind time, so expiry here reflects the last full bind.
         if (diffTime[0] < 0) {
           showToast("文件已过期，无法上传");
           return;
         }
-        if (model.getProgress() == 0) {
-          uploadFile(model);
+        if (item.getProgress() == 0) {
+          uploadFile(item);
         }
       });
     }
