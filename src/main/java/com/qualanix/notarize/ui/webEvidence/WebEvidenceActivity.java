@@ -158,14 +158,14 @@ public class WebEvidenceActivity extends XActivity {
                 }
             }
 
-            File tmpF = new File(dirPath, fileName);
+            File snapshotFile = new File(dirPath, fileName);
             try {
-                OutputStream fos = new FileOutputStream(tmpF);
+                OutputStream fos = new FileOutputStream(snapshotFile);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.close();
 
                 startActivity(FileUploadActivity.getIntent(
-                        mContext, tmpF.getAbsolutePath(), "5"
+                        mContext, snapshotFile.getAbsolutePath(), "5"
                 ));
                 finish();
             } catch (Exception e) {
