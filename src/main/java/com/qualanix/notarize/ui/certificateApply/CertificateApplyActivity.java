@@ -20,7 +20,6 @@ import com.qualanix.notarize.ui.signature.SignatureActivity;
 import com.qualanix.notarize.ui.topUp.TopUpActivity;
 import com.youth.xframe.base.XActivity;
 import com.youth.xframe.http.ViseHttp;
-import com.youth.xframe.http.request.PostRequest;
 import com.youth.xframe.utils.XDateUtils;
 import com.youth.xframe.utils.XRegexUtils;
 import com.youth.xframe.utils.handler.XHandler;
@@ -65,9 +64,9 @@ public class CertificateApplyActivity extends XActivity {
         // are read from it later.
         mData = JSON.parseObject(getIntent().getStringExtra("data"));
         showLoading();
-        ((PostRequest) ViseHttp.POST("notarization/notarization_get_apply_info.html")
+        ViseHttp.POST("notarization/notarization_get_apply_info.html")
                 .addParam("file_id", mData.getString("file_id"))
-                .addParam("type", "3"))
+                .addParam("type", "3")
                 .request(new HttpCallback<JSONObject>(mContext) {
                     @Override
                     public void onSuccess(JSONObject json) {
@@ -210,12 +209,10 @@ public class CertificateApplyActivity extends XActivity {
     private void showStep2() {
         String realName = mBind.etRealName.getText().toString();
         String idCard = mBind.etIdCard.getText().toString();
-        String tipMsg = "";
         // The name and ID card must both be non-empty, and the ID card must pass checkIdCard.
         // Otherwise the view stays on step 1.
         if (isEmpty(realName) || isEmpty(idCard) || !XRegexUtils.checkIdCard(idCard)) {
-            tipMsg = "请输入真实姓名和证件号码";
-            showToast(tipMsg);
+            showToast("请输入真实姓名和证件号码");
             return;
         }
 
@@ -242,8 +239,8 @@ public class CertificateApplyActivity extends XActivity {
         // The fee is fetched again every time step 2 is entered. Type "3" matches the type sent
         // with the apply-info request.
         showLoading();
-        ((PostRequest) ViseHttp.POST("notarization/notarization_payinfo.html")
-                .addParam("type", "3"))
+        ViseHttp.POST("notarization/notarization_payinfo.html")
+                .addParam("type", "3")
                 .request(new HttpCallback<JSONObject>(mContext) {
                     @Override
                     public void onSuccess(JSONObject json) {
@@ -293,10 +290,10 @@ public class CertificateApplyActivity extends XActivity {
     /**
      * type is read in initData. A value of 1 shows step 3 whatever the server status is.
      */
-    public static void startThisActivity(Context activity, JSONObject data, int type) {
-        Intent intent = new Intent(activity, CertificateApplyActivity.class);
+    public static void startThisActivity(Context context, JSONObject data, int type) {
+        Intent intent = new Intent(context, CertificateApplyActivity.class);
         intent.putExtra("data", data.toJSONString());
         intent.putExtra("type", type);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 }

@@ -176,7 +176,7 @@ public class CertificateRecords extends XActivity {
             holder.setText(R.id.tv_dateTime,
                     XDateUtils.millis2String(data.getLongValue("create_time") * 1000, "yyyy-MM-dd HH:mm:ss"));
             int verifyStatus = data.getIntValue("status"); // 审核状态
-            TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
+            TextView tvStatus = holder.getView(R.id.tv_status);
             // A rejected record (-1) shows the server's verify_rem text rather than a fixed label.
             switch (verifyStatus) {
                 case -1: // 审核不通过
@@ -203,10 +203,10 @@ public class CertificateRecords extends XActivity {
             });
 
             // 按文件类型显示图标
-            int styleId = data.getIntValue("filetype");
+            int fileType = data.getIntValue("filetype");
             // Only filetype values 1 to 6 set an icon; any other value leaves the image view
             // unchanged.
-            switch (styleId) {
+            switch (fileType) {
                 case 1:
                     holder.setImageResource(R.id.iv_fileType, R.mipmap.ic_file_phone);
                     break;
