@@ -193,17 +193,17 @@ public class CallBackPreferencesWrapper {
         if (anserS==null){
             anserS="0";
         }
-        int j=0;
+        int averageTalk=0;
         // Division happens only when answers > 0, so a day with no connected calls shows an
         // average of 0 instead of dividing by zero. A stored value that is not an int throws
         // NumberFormatException from here.
         if(Integer.valueOf(anserS)>0){
-            j= Integer.valueOf(talks) / Integer.valueOf(anserS);
+            averageTalk= Integer.valueOf(talks) / Integer.valueOf(anserS);
         }
 
         String result="今日呼叫："+ getPreferenceStringValue(PREF_CS_CALLS_KEY)+"次 接通："+
                 getPreferenceStringValue(PREF_CS_ANSWERS_KEY)+"次 平均通话："
-                + j +"秒";
+                + averageTalk +"秒";
         return result;
     }
 
@@ -232,15 +232,15 @@ public class CallBackPreferencesWrapper {
     /**
      * 记录一次呼叫，接通时累加接通数与通话时长
      */
-    public void add_call_record(boolean b,int time){
-        // Counts every call. When b is true the call counts as answered, and time is added to the
-        // talk total, which get_call_cs reports as seconds. Each value is committed separately, so
-        // the three counters are not updated as one unit.
+    public void add_call_record(boolean answered,int time){
+        // Counts every call. When answered is true the call also counts as answered, and time is
+        // added to the talk total, which get_call_cs reports as seconds. Each value is committed
+        // separately, so the three counters are not updated as one unit.
         String calls = getPreferenceStringValue(PREF_CS_CALLS_KEY);
         // Throws NumberFormatException if the stored count is not an int.
         calls = String.valueOf(Integer.valueOf(calls)+1);
         setPreferenceStringValue(PREF_CS_CALLS_KEY,calls);
-        if(b){
+        if(answered){
             String answers = getPreferenceStringValue(PREF_CS_ANSWERS_KEY);
             String talks = getPreferenceStringValue(PREF_CS_TALKS_KEY);
             answers=String.valueOf(Integer.valueOf(answers)+1);
@@ -375,13 +375,13 @@ public class CallBackPreferencesWrapper {
         // active network or it is not connected.
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         if (activeNetwork != null) {
-            int activeAccountType = activeNetwork.getType();
+            int activeNetworkType = activeNetwork.getType();
             if (activeNetwork.isConnected()) {
-                if ((activeAccountType == ConnectivityManager.TYPE_WIFI) || ((activeAccountType == ConnectivityManager.TYPE_ETHERNET))) {
+                if ((activeNetworkType == ConnectivityManager.TYPE_WIFI) || ((activeNetworkType == ConnectivityManager.TYPE_ETHERNET))) {
                     Log.d(THIS_FILE, "We are valid for WIFI");
                     return true;
                 }
-                if ((activeNetwork.isConnected()) && ((activeAccountType == ConnectivityManager.TYPE_MOBILE) || ((activeAccountType >= ConnectivityManager.TYPE_MOBILE_SUPL && activeAccountType <= ConnectivityManager.TYPE_MOBILE_HIPRI)))) {
+                if ((activeNetwork.isConnected()) && ((activeNetworkType == ConnectivityManager.TYPE_MOBILE) || ((activeNetworkType >= ConnectivityManager.TYPE_MOBILE_SUPL && activeNetworkType <= ConnectivityManager.TYPE_MOBILE_HIPRI)))) {
 
                     int subType = activeNetwork.getSubtype();
                     switch (subType) {
@@ -416,7 +416,7 @@ public class CallBackPreferencesWrapper {
 
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         if (activeNetwork != null) {
-            int activeAccountType = activeNetwork.getType();
+            int activeNetworkType = activeNetwork.getType();
         }
         return false;
     }
@@ -428,14 +428,14 @@ public class CallBackPreferencesWrapper {
         // reported as NETWORK_WIFI.
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         if (activeNetwork != null) {
-            int activeAccountType = activeNetwork.getType();
+            int activeNetworkType = activeNetwork.getType();
             if (activeNetwork.isConnected()) {
-                if ((activeAccountType == ConnectivityManager.TYPE_WIFI) || ((activeAccountType == ConnectivityManager.TYPE_ETHERNET))) {
+                if ((activeNetworkType == ConnectivityManager.TYPE_WIFI) || ((activeNetworkType == ConnectivityManager.TYPE_ETHERNET))) {
                     Log.d(THIS_FILE, "We are valid for WIFI");
                     return NETWORK_WIFI;
                 }
 
-                if (activeAccountType == ConnectivityManager.TYPE_MOBILE) {
+                if (activeNetworkType == ConnectivityManager.TYPE_MOBILE) {
                     int subType = activeNetwork.getSubtype();
                     // UNKNOWN, GPRS and EDGE are the only subtypes below UMTS, so this test covers
                     // every subtype and plain TYPE_MOBILE always yields NETWORK_MOBILE.
@@ -445,7 +445,7 @@ public class CallBackPreferencesWrapper {
                             || subType == TelephonyManager.NETWORK_TYPE_UNKNOWN) {
                         return NETWORK_MOBILE;
                     }
-                } else if (((activeAccountType >= ConnectivityManager.TYPE_MOBILE_SUPL && activeAccountType <= ConnectivityManager.TYPE_MOBILE_HIPRI))) {
+                } else if (((activeNetworkType >= ConnectivityManager.TYPE_MOBILE_SUPL && activeNetworkType <= ConnectivityManager.TYPE_MOBILE_HIPRI))) {
                     int subType = activeNetwork.getSubtype();
                     switch (subType) {
                         case TelephonyManager.NETWORK_TYPE_CDMA:
@@ -615,9 +615,9 @@ public class CallBackPreferencesWrapper {
      * Get integration type with gsm
      */
     public int getGsmIntegrationType() {
-        // "gsm_integration_type" has no entry in STRING_PREFS, so the lookup yields "" and the
+        // GSM_INTEGRATION_TYPE has no entry in STRING_PREFS, so the lookup yields "" and the
         // fallback value 1 is returned.
-        String valueStr = getPreferenceStringValue("gsm_integration_type");
+        String valueStr = getPreferenceStringValue(GSM_INTEGRATION_TYPE);
         int val;
         try {
             val = Integer.parseInt(valueStr);
