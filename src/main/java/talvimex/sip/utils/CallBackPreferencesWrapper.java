@@ -256,24 +256,21 @@ public class CallBackPreferencesWrapper {
      * 获取今天电话数量
      */
     public String getPhoneCalls() {
-        String Calls = getPreferenceStringValue(PREF_CS_CALLS_KEY);
-        return Calls;
+        return getPreferenceStringValue(PREF_CS_CALLS_KEY);
     }
 
     /**
      * 获取今天接通数量
      */
     public String getPhoneAnserCalls() {
-        String AnserCalls = getPreferenceStringValue(PREF_CS_ANSWERS_KEY);
-        return AnserCalls;
+        return getPreferenceStringValue(PREF_CS_ANSWERS_KEY);
     }
 
     /**
      * 获取今天通话总时长
      */
     public String getPhonetotalTalkLength() {
-        String totalTalkLength = getPreferenceStringValue(PREF_CS_TALKS_KEY);
-        return totalTalkLength;
+        return getPreferenceStringValue(PREF_CS_TALKS_KEY);
     }
 
 
@@ -290,8 +287,7 @@ public class CallBackPreferencesWrapper {
      * 返回设备号
      */
     public String getUptNumber(){
-        String upt = getPreferenceStringValue(PREF_PHONE_UPT_KEY);
-        return upt;
+        return getPreferenceStringValue(PREF_PHONE_UPT_KEY);
     }
 
     /**
@@ -305,8 +301,7 @@ public class CallBackPreferencesWrapper {
      * 返回密码
      */
     public String getPassword(){
-        String pwor=getPreferenceStringValue(PREF_PASSWD_KEY);
-        return pwor;
+        return getPreferenceStringValue(PREF_PASSWD_KEY);
     }
     /**
      * 设置密码
@@ -319,8 +314,7 @@ public class CallBackPreferencesWrapper {
      * 返回账号
      */
     public String getUsername(){
-        String username=getPreferenceStringValue(PREF_USERNAME_KEY);
-        return username;
+        return getPreferenceStringValue(PREF_USERNAME_KEY);
     }
     /**
      * 设置账号
@@ -335,8 +329,7 @@ public class CallBackPreferencesWrapper {
     }
 
     public String getFisrtLancher(){
-        String fisrtLancher =  getPreferenceStringValue(PREF_SAVE_FISRT_LANCHER_KEY);
-        return fisrtLancher;
+        return getPreferenceStringValue(PREF_SAVE_FISRT_LANCHER_KEY);
     }
 
     public void setFisrtLancher(String fisrtLancher){
