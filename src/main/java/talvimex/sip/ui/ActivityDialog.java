@@ -43,8 +43,8 @@ public class ActivityDialog extends Activity implements OnClickListener {
     }
 
     private void initView() {
-        tvTitle = (TextView) findViewById(R.id.dialog_textview_title);
-        tvMessage = (TextView) findViewById(R.id.dialog_textview_message);
+        tvTitle = findViewById(R.id.dialog_textview_title);
+        tvMessage = findViewById(R.id.dialog_textview_message);
         findViewById(R.id.dialog_btn_ok).setOnClickListener(this);
         findViewById(R.id.dialog_btn_cancel).setOnClickListener(this);
     }

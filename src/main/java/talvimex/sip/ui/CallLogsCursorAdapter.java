@@ -92,10 +92,10 @@ public class CallLogsCursorAdapter extends ResourceCursorAdapter {
         // The holder is built once per row view so that bindView can skip the lookups.
         View v = super.newView(context, cur, parent);
         RecentCallsListItemViews view_holder = new RecentCallsListItemViews();
-        view_holder.numberView = (TextView) v.findViewById(R.id.call_log_number);
-        view_holder.calltypeIcon = (ImageView) v.findViewById(R.id.call_log_type_icon);
-        view_holder.calltypeView = (TextView) v.findViewById(R.id.call_log_type);
-        view_holder.dateView = (TextView) v.findViewById(R.id.call_log_date);
+        view_holder.numberView = v.findViewById(R.id.call_log_number);
+        view_holder.calltypeIcon = v.findViewById(R.id.call_log_type_icon);
+        view_holder.calltypeView = v.findViewById(R.id.call_log_type);
+        view_holder.dateView = v.findViewById(R.id.call_log_date);
         v.setTag(view_holder);
         return v;
     }

@@ -57,13 +57,13 @@ public class DialogChooseNumber extends Dialog implements OnClickListener, OnIte
      * 初始化弹出菜单
      */
     private void initView() {
-        tvTitle = (TextView) findViewById(R.id.dialog_textview_title);
+        tvTitle = findViewById(R.id.dialog_textview_title);
         // The title always comes from the resource set in the constructor. Any setDialogTitle call
         // made before onCreate has no effect.
         if (!StringTools.isNull(title)) {
             tvTitle.setText(title);
         }
-        itemList = (ListView) findViewById(R.id.customItemList);
+        itemList = findViewById(R.id.customItemList);
         initList();
         itemList.setOnItemClickListener(this);
     }
@@ -110,7 +110,7 @@ public class DialogChooseNumber extends Dialog implements OnClickListener, OnIte
         // The row's root must be a LinearLayout. The chosen value is read from the row's text
         // view, not from entries by position.
         LinearLayout layout = (LinearLayout) view;
-        TextView nameText = (TextView) layout.findViewById(R.id.custome_item_name);
+        TextView nameText = layout.findViewById(R.id.custome_item_name);
         String data = nameText.getText().toString();
         if (listener != null) {
             listener.onItemClick(data);
