@@ -15,10 +15,9 @@ public class LuYinUtil {
 	private MediaRecorder mr;
 
 	public void LuYin() {
-		DateFormat df = new DateFormat();
 		// The file name is "YY" + yyyyMMdd_HHmmss + ".amr". With one-second resolution, two
 		// recordings started in the same second get the same path.
-		String data = df.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)).toString();
+		String data = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)).toString();
 		String filepath = MyApplication.getContext().getExternalFilesDir(null)+"/YY"+data+".amr";
 		File  myRecAudioFile = new File(filepath);
 		mr = new MediaRecorder();
