@@ -99,7 +99,7 @@ public abstract class ContactsWrapper {
     String[] projection;
     // PHOTO_URI is only requested from API 11 on. On older levels the column is absent, the
     // containsKey check below fails, and photoUri stays unset.
-    if (MyApplication.isCompatible(11)) {
+    if (MyApplication.isCompatible(Build.VERSION_CODES.HONEYCOMB)) {
         projection = new String[] {
                     ContactsContract.Data._ID,
                     ContactsContract.Data.CONTACT_ID,
@@ -122,11 +122,11 @@ public abstract class ContactsWrapper {
             };
     }
 
-    String Classe = ContactsContract.Data.CONTENT_URI.toString();
+    String dataUri = ContactsContract.Data.CONTENT_URI.toString();
 
         String filter = "";
 
-        if( MyApplication.isCompatible(9) ) {
+        if( MyApplication.isCompatible(Build.VERSION_CODES.GINGERBREAD) ) {
             filter += " AND (" +
                 ContactsContract.Data.MIMETYPE + "='" + "vnd.android.cursor.item/sip_address'" //$NON-NLS-1$ //$NON-NLS-2$
                 + ")"; //$NON-NLS-1$
@@ -137,15 +137,15 @@ public abstract class ContactsWrapper {
                 + " AND " + ContactsContract.Data.DATA1 + "=?" //$NON-NLS-1$ //$NON-NLS-2$
                 ;
 
-        String data = ContactsContract.Data.DISPLAY_NAME + " ASC"; //$NON-NLS-1$
+        String sortOrder = ContactsContract.Data.DISPLAY_NAME + " ASC"; //$NON-NLS-1$
 
         // tel is bound as a parameter and must equal DATA1 exactly, with no normalisation. So "+86
         // 123" and "123" do not match each other.
         Cursor c = aContext.getContentResolver().query(
-                Uri.parse(Classe),
+                Uri.parse(dataUri),
                 projection,
                 selection,
-                new String[] { tel }, data);
+                new String[] { tel }, sortOrder);
 
         if (c != null) {
             // Any failure while reading leaves callerInfo partly filled. It is still returned,
@@ -230,7 +230,7 @@ public abstract class ContactsWrapper {
 
   /** Gets the app context and tries to find a contact photo based on a photo id. */
   public abstract Bitmap getContactPhoto(Context aContext, Uri photo, boolean isIncoming,
-      Integer size);
+      Integer def);
 
   /** Adds a contact. */
   public void addContact(Context context, String number) {
@@ -638,10 +638,10 @@ public abstract class ContactsWrapper {
 
 
     /** Gets a simple cursor adapter of all contacts. */
-    public abstract SimpleCursorAdapter getAllContactsAdapter(Activity a, int layout, int[] from);
+    public abstract SimpleCursorAdapter getAllContactsAdapter(Activity a, int layout, int[] to);
 
     /** Gets a simple cursor adapter of all contacts starting by given string. */
-    public abstract SimpleCursorAdapter searchContactsAdapter(Activity a, int layout, int[] from,
+    public abstract SimpleCursorAdapter searchContactsAdapter(Activity a, int layout, int[] to,
                                                               String startsWith);
 
     /** Checks whether the cursor is empty or not. */
