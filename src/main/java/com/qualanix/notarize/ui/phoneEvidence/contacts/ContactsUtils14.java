@@ -190,13 +190,13 @@ public class ContactsUtils14  extends ContactsWrapper  {
 		Uri contentUri = ContactsContract.Data.CONTENT_URI;
 		contentUri = Uri.withAppendedPath(contentUri, "");
 		 
-		String querySelect2 = "display_name LIKE ?";
+		String nameSelection = "display_name LIKE ?";
 		// Phone rows need a non-null number in data1. IM rows match when data5 (protocol) is -1,
 		// the custom protocol, and data6 (custom protocol name) is sip or csip.
 		String sql = "(mimetype='vnd.android.cursor.item/phone_v2' AND data1 IS NOT NULL ) ";
 		sql += " OR (mimetype='vnd.android.cursor.item/im'  AND data5=-1 AND data6='sip')";
 		sql += " OR (mimetype='vnd.android.cursor.item/im'  AND data5=-1 AND data6='csip')";
-		String querySelect1 = "display_name IS NOT NULL  AND (" + sql + ") AND  ( " + querySelect2 + " ) " ;
+		String where = "display_name IS NOT NULL  AND (" + sql + ") AND  ( " + nameSelection + " ) " ;
 		
 		// getContactsList reads this cursor by position: 0 is the data row id, 3 the display name
 		// and 6 the sort key. Keep the order in step with it.
@@ -209,7 +209,6 @@ public class ContactsUtils14  extends ContactsWrapper  {
 				Data.LOOKUP_KEY,
 				Data.SORT_KEY_PRIMARY
 				};
-		String where = querySelect1;
 		// The name is wrapped for a substring match, so "li" matches any display name containing
 		// "li". A % or _ typed by the user also acts as a wildcard.
 		String[]  selectionArgs = new String[]{"%" + name + "%"};
@@ -306,12 +305,12 @@ public class ContactsUtils14  extends ContactsWrapper  {
 	
 	
 	@Override
-	public SimpleCursorAdapter getAllContactsAdapter(Activity activity, int composor, int[] to) {
+	public SimpleCursorAdapter getAllContactsAdapter(Activity activity, int layout, int[] to) {
       
         // Lists only contacts in visible groups that have at least one phone number, sorted by
         // display name for the indexer.
         Cursor c = activity.managedQuery(Contacts.CONTENT_URI,new String[] {Contacts._ID,Contacts.DISPLAY_NAME},Contacts.IN_VISIBLE_GROUP +" = '1' and "+Contacts.HAS_PHONE_NUMBER+" = '1'", null, Contacts.DISPLAY_NAME  + " COLLATE LOCALIZED ASC");		
-		SimpleCursorAdapter adapter = new ContactCursorAdapter(activity, composor, c, new String[]{Contacts.DISPLAY_NAME}, to);
+		SimpleCursorAdapter adapter = new ContactCursorAdapter(activity, layout, c, new String[]{Contacts.DISPLAY_NAME}, to);
 		return adapter;
 	}
 	
@@ -532,7 +531,7 @@ public class ContactsUtils14  extends ContactsWrapper  {
 	}
 
 	@Override
-	public SimpleCursorAdapter searchContactsAdapter(Activity activity, int composor, int[] to, String constraint) {
+	public SimpleCursorAdapter searchContactsAdapter(Activity activity, int layout, int[] to, String constraint) {
 	  
         SimpleCursorAdapter adapter = null;
         // A null or empty constraint falls back to the full contact adapter.
@@ -548,9 +547,9 @@ public class ContactsUtils14  extends ContactsWrapper  {
     		// Phone.DATA1 is the number column, and both search cursors contain it along with
     		// DISPLAY_NAME.
     		String[] from = new String[]{Contacts.DISPLAY_NAME,Phone.DATA1}; 
-			adapter = new SearchContactCursorAdapter(activity, composor, c, from, to,constraint);	
+			adapter = new SearchContactCursorAdapter(activity, layout, c, from, to,constraint);	
         } else {
-        	adapter =  this.getAllContactsAdapter(activity, composor, to);
+        	adapter =  this.getAllContactsAdapter(activity, layout, to);
         }
         
 		return adapter;
