@@ -101,9 +101,9 @@ public class FragmentPhoneBook extends XActivity implements View.OnClickListener
 	@Override
 	public void initView() {
 		// 初始化控件
-		personList = (ListView) findViewById(R.id.listView);
-		alpha = (QuickAlphabeticBar) findViewById(R.id.fast_scroller);
-		search_view = (EditText) findViewById(R.id.edit_input_number);
+		personList = findViewById(R.id.listView);
+		alpha = findViewById(R.id.fast_scroller);
+		search_view = findViewById(R.id.edit_input_number);
 		search_view.addTextChangedListener(new TextWatcher() {
 			
 			@Override
@@ -135,7 +135,7 @@ public class FragmentPhoneBook extends XActivity implements View.OnClickListener
 		// Every call builds a new adapter; its constructor gives the index bar a new
 		// letter-to-position map before the bar is re-initialised.
 		adapter = new ListAdapter(this, list);
-		personList.setAdapter((ListAdapter) adapter);
+		personList.setAdapter(adapter);
 		alpha.init(findViewById(R.id.fast_position));
 		alpha.setListView(personList);
 		alpha.setVisibility(View.VISIBLE);
@@ -150,11 +150,11 @@ public class FragmentPhoneBook extends XActivity implements View.OnClickListener
 		if (StringTools.isNull(str)) {
 			return "#";
 		}
-		String ch_init = str.trim();
-		String str_tmp = "" + ch_init.charAt(0);
+		String trimmed = str.trim();
+		String firstChar = "" + trimmed.charAt(0);
 		Pattern pattern = Pattern.compile("^[A-Za-z]+$");
-		if (pattern.matcher(str_tmp).matches()) {
-			return ("" + str_tmp).toUpperCase();
+		if (pattern.matcher(firstChar).matches()) {
+			return firstChar.toUpperCase();
 		} else {
 			return "#";
 		}
@@ -187,8 +187,6 @@ public class FragmentPhoneBook extends XActivity implements View.OnClickListener
 			Collections.sort(sectionList);
 			sections = new String[sectionList.size()];
 			sectionList.toArray(sections);
-			// This is the outer QuickAlphabeticBar field; getView declares a local TextView of the
-			// same name.
 			alpha.setAlphaIndexer(alphaIndexer);
 		}
 
@@ -212,24 +210,24 @@ public class FragmentPhoneBook extends XActivity implements View.OnClickListener
 			// 显示拼音的首字母
 			String currentStr = getAlpha(list.get(position).getAsString("sort_key"));
 			// 上一个拼音的首字母，如果不存在，为" "
-			String previewStr = (position - 1) >= 0 ? getAlpha(list.get(position - 1).getAsString("sort_key")) : " ";
+			String previousStr = (position - 1) >= 0 ? getAlpha(list.get(position - 1).getAsString("sort_key")) : " ";
 			View view = null;
-			TextView alpha = null;
+			TextView alphaText = null;
 			// Position 0 always gets the header layout, because " " never equals a value from
 			// getAlpha.
-			if (!previewStr.equals(currentStr)) {
+			if (!previousStr.equals(currentStr)) {
 				view = inflater.inflate(R.layout.phonebook_item, null);
-				alpha = (TextView) view.findViewById(R.id.alpha);
+				alphaText = view.findViewById(R.id.alpha);
 			} else {
 				view = inflater.inflate(R.layout.phonebook_item2, null);
 			}
-			if (alpha != null) {
-				alpha.setText(currentStr);
+			if (alphaText != null) {
+				alphaText.setText(currentStr);
 			}
 			ViewHolder holder = new ViewHolder();
-			holder.contactHeader = (ImageView) view.findViewById(R.id.contact_picture);
-			holder.name = (TextView) view.findViewById(R.id.contact_name);
-			holder.number = (TextView) view.findViewById(R.id.contact_number);
+			holder.contactHeader = view.findViewById(R.id.contact_picture);
+			holder.name = view.findViewById(R.id.contact_name);
+			holder.number = view.findViewById(R.id.contact_number);
 			// onItemClick reads this holder back from the clicked view.
 			view.setTag(holder);
 
