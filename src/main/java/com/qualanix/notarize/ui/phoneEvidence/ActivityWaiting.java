@@ -81,10 +81,10 @@ public class ActivityWaiting extends Activity implements View.OnClickListener{
             }).start();
         }
 
-        IntentFilter localIntentFilter = new IntentFilter(
-                "android.intent.action.PHONE_STATE");
-        localIntentFilter.setPriority(1000);
-        registerReceiver(receiver, localIntentFilter);
+        IntentFilter intentFilter = new IntentFilter(
+                TelephonyManager.ACTION_PHONE_STATE_CHANGED);
+        intentFilter.setPriority(1000);
+        registerReceiver(receiver, intentFilter);
 
         // Runs after initView because the callbacks write to tvStatus.
         postCall();
@@ -122,10 +122,10 @@ public class ActivityWaiting extends Activity implements View.OnClickListener{
         findViewById(R.id.incall_pause).setVisibility(View.GONE);
         findViewById(R.id.incall_micro).setVisibility(View.GONE);
         findViewById(R.id.incall_speaker).setVisibility(View.GONE);
-        tvContactName = (TextView)findViewById(R.id.contact_name_display_name);
-        tvContactNumber = (TextView)findViewById(R.id.contact_name_sip_address);
-        tvLocal = (TextView)findViewById(R.id.text_call_location);
-        tvStatus = (TextView)findViewById(R.id.call_status_text);
+        tvContactName = findViewById(R.id.contact_name_display_name);
+        tvContactNumber = findViewById(R.id.contact_name_sip_address);
+        tvLocal = findViewById(R.id.text_call_location);
+        tvStatus = findViewById(R.id.call_status_text);
 
         String contact_name = ContactsWrapper.getInstance().getContactNameByNumber(this, dial_number);
         if (!StringTools.isNull(contact_name) && !contact_name.equals(dial_number)){
