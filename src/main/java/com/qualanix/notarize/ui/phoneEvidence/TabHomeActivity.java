@@ -66,7 +66,7 @@ public class TabHomeActivity extends TabActivity implements OnTabChangeListener 
         useMenuSettings = MyConfig.useMenuSettings();
         useMenuAbout = MyConfig.useMenuAbout();
         XStatusBar.setTransparentForImageView(this, findViewById(R.id.layout_title));
-        mTv_title = (TextView) findViewById(R.id.tv_title);
+        mTv_title = findViewById(R.id.tv_title);
         fillTabHost();
 
         findViewById(R.id.btn_back).setOnClickListener(v -> {
@@ -101,7 +101,7 @@ public class TabHomeActivity extends TabActivity implements OnTabChangeListener 
      * contact, record.
      */
     private synchronized void fillTabHost() {
-        TabWidget tabWidget = (TabWidget) findViewById(android.R.id.tabs);
+        TabWidget tabWidget = findViewById(android.R.id.tabs);
 
         // Tab is already created
         if (tabWidget.getChildCount() != 0) {
@@ -252,10 +252,8 @@ public class TabHomeActivity extends TabActivity implements OnTabChangeListener 
 
         tabLayout .setOrientation(LinearLayout.VERTICAL);
 
-        int id = image;
-
         ImageView icon = new ImageView(this);
-        icon.setImageResource(id);
+        icon.setImageResource(image);
         icon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         LinearLayout.LayoutParams iconLp = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
