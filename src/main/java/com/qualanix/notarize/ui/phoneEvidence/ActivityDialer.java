@@ -261,10 +261,10 @@ public class ActivityDialer extends XActivity implements View.OnClickListener, A
         } catch (ClassCastException e) {
             return false;
         }
-        Object pos = callLogList.getAdapter().getItem(menuInfo.position);
-        Map<String, Object> map = (Map<String, Object>) pos;
+        Object row = callLogList.getAdapter().getItem(menuInfo.position);
+        Map<String, Object> map = (Map<String, Object>) row;
 
-        if (pos == null) return false;
+        if (row == null) return false;
         String where = "number = ?";
         switch (item.getItemId()) {
             case MENU_ITEM_ADD:
