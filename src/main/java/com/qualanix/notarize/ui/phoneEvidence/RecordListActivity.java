@@ -39,7 +39,7 @@ public class RecordListActivity extends XActivity {
 
     private void getData(){
         showLoading();
-        GetRequest request = (GetRequest) ViseHttp.GET("notarization/filelist.html").addParam("filetype","1");
+        GetRequest request = ViseHttp.GET("notarization/filelist.html").addParam("filetype","1");
         request.request(new HttpCallback<JSONObject>(mContext) {
             @Override
             public void onSuccess(JSONObject data) {

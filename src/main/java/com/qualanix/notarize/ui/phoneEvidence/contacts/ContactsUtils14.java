@@ -244,13 +244,13 @@ public class ContactsUtils14  extends ContactsWrapper  {
 			// ContactCursorAdapter.onClick casts the tag to Long, so both adapters keep this
 			// order.
 			view.setTag( id);
-			ImageView image = (ImageView) view.findViewById(R.id.contact_picture);
+			ImageView image = view.findViewById(R.id.contact_picture);
 			
 			Uri trueUri = ContentUris.withAppendedId(Contacts.CONTENT_URI, id);
 			Bitmap bm = ContactsUtils14.this.getContactPhoto(context, trueUri, false,R.drawable.placeholder_large);
 			image.setImageBitmap(bm);
 			
-			TextView name = (TextView) view.findViewById(R.id.friend_name);
+			TextView name = view.findViewById(R.id.friend_name);
 			name.setVisibility(View.VISIBLE);
 			// Spaces are removed before highlighting, so the span positions come from the
 			// compacted name matched against condition.
@@ -260,7 +260,7 @@ public class ContactsUtils14  extends ContactsWrapper  {
 			name.setText(nameBuilder);
 			
 			
-			TextView number = (TextView) view.findViewById(R.id.friend_number);
+			TextView number = view.findViewById(R.id.friend_number);
 			number.setVisibility(View.VISIBLE);
 			
 			String numberString = StringTools.convertToCallPhoneNumber(cursor.getString(cursor.getColumnIndex(Phone.NUMBER)));
@@ -295,7 +295,7 @@ public class ContactsUtils14  extends ContactsWrapper  {
 
 		@Override
 		public void onClick(View v) {
-			TextView number = (TextView) v.findViewById(R.id.friend_number);
+			TextView number = v.findViewById(R.id.friend_number);
 			// The text already shown, converted by convertToCallPhoneNumber, is what is sent to
 			// the dialer.
 			TabHomeActivity.setNumberToDial(number.getText().toString());
@@ -337,13 +337,13 @@ public class ContactsUtils14  extends ContactsWrapper  {
 			super.bindView(view, context, cursor);
 			Long id = cursor.getLong(cursor.getColumnIndex(Contacts._ID));
 			view.setTag( id);
-			ImageView image = (ImageView) view.findViewById(R.id.contact_picture);
+			ImageView image = view.findViewById(R.id.contact_picture);
 			Uri trueUri = ContentUris.withAppendedId(Contacts.CONTENT_URI, id);
 			Bitmap bm = ContactsUtils14.this.getContactPhoto(context, trueUri, false,R.drawable.placeholder_large);
 			image.setImageBitmap(bm);
 			
 			
-			TextView number = (TextView) view.findViewById(R.id.friend_number);
+			TextView number = view.findViewById(R.id.friend_number);
 			number.setVisibility(View.GONE);
 			
 		}
